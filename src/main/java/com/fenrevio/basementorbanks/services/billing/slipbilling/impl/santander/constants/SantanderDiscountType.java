@@ -1,0 +1,23 @@
+package com.fenrevio.basementorbanks.services.billing.slipbilling.impl.santander.constants;
+
+/**
+ * Each constant's value is the same text as its name; getValue returns it.
+ */
+public enum SantanderDiscountType {
+    ISENTO("ISENTO"),
+    VALOR_DATA_FIXA("VALOR_DATA_FIXA"),
+    VALOR_DIA_CORRIDO("VALOR_DIA_CORRIDO"),
+    VALOR_DIA_UTIL("VALOR_DIA_UTIL");
+
+    private final String value;
+
+    SantanderDiscountType(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.fenrevio.basementorbanks.services.impl.billing.pix.model.pixdue;
+
+import com.fenrevio.basementorbanks.constants.EnvironmentType;
+import com.fenrevio.basementorbanks.model.interfaces.ParamsInterface;
+
+import lombok.Data;
+
+@Data
+public class PixDueListParams implements ParamsInterface {
+
+    private EnvironmentType environmentType;
+    private String pixId;
+    /**
+     * Boxed Integer, so an unset revision is null rather than zero.
+     */
+    private Integer revision;
+}

@@ -1,0 +1,21 @@
+package com.fenrevio.basementorbanks.services.impl.billing.workspace.model;
+
+import com.fenrevio.basementorbanks.model.Pageable;
+import com.fenrevio.basementorbanks.model.interfaces.ResultInterface;
+
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@Setter
+@ToString
+@EqualsAndHashCode
+@SuppressWarnings("all")
+public class WorkspaceListAll implements ResultInterface {
+    private Pageable pageable;
+    private List<Workspace> workspaces;
+}

@@ -1,0 +1,53 @@
+package com.fenrevio.basementorbanks.services.impl.statements.impl.santander;
+
+import com.fenrevio.basementorbanks.constants.EnvironmentType;
+import com.fenrevio.basementorbanks.exceptions.BankException;
+import com.fenrevio.basementorbanks.services.BankJsonConverter;
+import com.fenrevio.basementorbanks.services.impl.statements.StatementsConverter;
+import com.fenrevio.basementorbanks.services.impl.statements.impl.santander.constants.EnumCreditDebitType;
+import com.fenrevio.basementorbanks.services.impl.statements.model.Statements;
+import com.fenrevio.basementorbanks.util.UtilDate;
+
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.codehaus.jackson.JsonNode;
+
+public class SantanderStatementConvImpl extends BankJsonConverter implements StatementsConverter {
+
+    @Override
+    public Statements textToStatements(String json, EnvironmentType environmentType) throws BankException {
+
+        Statements ret = new Statements();
+
+        JsonNode jsonNode = getRoot(json);
+
+        // findValue searches the whole tree and returns the first "_content" field found at any
+        // depth, not only at the root.
+        JsonNode content = jsonNode.findValue("_content");
+
+        List<Statements.Statement> aux = new LinkedList<>();
+        // Each element of the "_content" array becomes one statement, kept in array order.
+        for (JsonNode c : content) {
+            //array contents
+            String creditDebitType = asText(c, "creditDebitType");
+            String transactionName = asText(c, "transactionName");
+            String historicComplement = asText(c, "historicComplement");
+            Double amount = asDouble(c, "amount");
+            // Dates are parsed with the same mask that builds the date filters in the statements
+            // URL.
+            Date transactionDate = asDate(c, "transactionDate", UtilDate.Mask.TRACE_FORMATTER);
+
+            // The credit/debit text is mapped to the enum; the other fields are copied as read.
+            aux.add(new Statements.Statement(
+                    EnumCreditDebitType.getBy(creditDebitType), transactionName,
+                    historicComplement, amount,
+                    transactionDate
+            ));
+        }
+        ret.setStatements(aux);
+        return ret;
+    }
+
+}

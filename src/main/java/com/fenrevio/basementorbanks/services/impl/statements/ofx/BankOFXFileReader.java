@@ -1,0 +1,148 @@
+package com.fenrevio.basementorbanks.services.impl.statements.ofx;
+
+import com.fenrevio.basementorbanks.constants.CharsetType;
+import com.fenrevio.basementorbanks.exceptions.BankException;
+import com.fenrevio.basementorbanks.services.impl.statements.impl.santander.constants.EnumCreditDebitType;
+import com.fenrevio.basementorbanks.services.impl.statements.model.Statements;
+import com.fenrevio.basementorbanks.util.UtilDate;
+import com.fenrevio.basementorbanks.util.UtilMethods;
+import com.webcohesion.ofx4j.domain.data.MessageSetType;
+import com.webcohesion.ofx4j.domain.data.ResponseEnvelope;
+import com.webcohesion.ofx4j.domain.data.ResponseMessageSet;
+import com.webcohesion.ofx4j.domain.data.banking.BankStatementResponseTransaction;
+import com.webcohesion.ofx4j.domain.data.banking.BankingResponseMessageSet;
+import com.webcohesion.ofx4j.domain.data.common.Transaction;
+import com.webcohesion.ofx4j.io.AggregateUnmarshaller;
+import com.webcohesion.ofx4j.io.OFXParseException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Reads an OFX bank statement with ofx4j and turns each banking transaction into a
+ * Statements.Statement.
+ */
+public class BankOFXFileReader {
+
+    /**
+     * Any IOException or OFXParseException becomes BankException "E.BANK.000013".
+     * numeroDiasDifConc moves every posted date by that many days.
+     */
+    public Statements lerArquivoOFX(InputStream inputStreamOFX, Integer numeroDiasDifConc, CharsetType charset) throws BankException {
+
+        FileInputStream fis = null;
+        try {
+            final AggregateUnmarshaller<ResponseEnvelope> unmarshaller = new AggregateUnmarshaller<>(ResponseEnvelope.class);
+            // The parser reads the cleaned temp copy, not the caller's stream, which getTempFile
+            // reads to the end.
+            fis = new FileInputStream(getTempFile(inputStreamOFX, charset));
+            ResponseEnvelope re = unmarshaller.unmarshal(fis);
+            return getStatements(re, numeroDiasDifConc);
+        } catch (IOException ex) {
+            Logger.getLogger(BankOFXFileReader.class.getName()).log(Level.SEVERE, null, ex);
+            throw new BankException("E.BANK.000013", ex);
+        } catch (OFXParseException ex) {
+            Logger.getLogger(BankOFXFileReader.class.getName()).log(Level.SEVERE, null, ex);
+            throw new BankException("E.BANK.000013", ex);
+        } finally {
+            // A failed close is only logged, so it cannot replace the returned result or the
+            // BankException already thrown.
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException ex) {
+                Logger.getLogger(BankOFXFileReader.class.getName()).log(Level.SEVERE, null, ex);
+            }
+        }
+    }
+
+    private void debug(String msg) {
+        Logger.getLogger(getClass().getName()).log(Level.INFO, msg);
+    }
+
+    private File getTempFile(InputStream inputStreamOFX, CharsetType charset) throws BankException {
+        try {
+            // The whole stream is held in memory and decoded with the caller's charset.
+            String texto = new String(inputStreamOFX.readAllBytes(), charset.getValue());
+            texto = UtilMethods.clearInvalidUTF8Char(texto);
+            // Every '&' is removed before parsing, so "A&B" in a memo arrives as "AB".
+            texto = texto.replace("&", "");
+            File temp = File.createTempFile("temp", ".ofx");
+            // The temp file is new and empty, so append mode writes from the start. Trimming drops
+            // whitespace at both ends of the text.
+            FileWriter fileWriter = new FileWriter(temp, true);
+            PrintWriter p = new PrintWriter(fileWriter);
+            p.append(texto.trim());
+            p.flush();
+            p.close();
+            return temp;
+        } catch (IOException ex) {
+            Logger.getLogger(BankOFXFileReader.class.getName()).log(Level.SEVERE, null, ex);
+            throw new BankException("E.BANK.000013", ex);
+        }
+    }
+
+    /**
+     * Only the banking message set is read. Other message sets in the envelope are ignored.
+     */
+    private Statements getStatements(ResponseEnvelope re, Integer numeroDiasDifConc) {
+        Statements sta = new Statements();
+        List<Statements.Statement> itens = new ArrayList<>();
+        MessageSetType type = MessageSetType.banking;
+        ResponseMessageSet message = re.getMessageSet(type);
+        // Without a banking message set, the returned Statements never has its list set.
+        if (message == null) {
+            return sta;
+        }
+        List<BankStatementResponseTransaction> bank = ((BankingResponseMessageSet) message).getStatementResponses();
+        for (BankStatementResponseTransaction b : bank) {
+            debug("cc: " + b.getMessage().getAccount().getAccountNumber());
+            debug("ag: " + b.getMessage().getAccount().getBranchId());
+            debug("balanço final: " + b.getMessage().getLedgerBalance().getAmount());
+            debug("dataDoArquivo: " + b.getMessage().getLedgerBalance().getAsOfDate());
+            ///menssage eh: com.webcohesion.ofx4j.domain.data.banking.BankingResponseMessageSet
+            List<Transaction> list = b.getMessage().getTransactionList().getTransactions();
+            debug("TRANSACOES\n");
+            for (Transaction transaction : list) {
+                debug("tipo: " + transaction.getTransactionType().name());
+                debug("id: " + transaction.getId());
+                debug("data: " + transaction.getDatePosted());
+                debug("valor: " + transaction.getAmount());
+                debug("descricao: " + transaction.getMemo());
+                debug("");
+
+                Statements.Statement i= new Statements.Statement();
+
+                Double valor =  transaction.getAmount();
+                // A null amount leaves type and amount unset, but the item is still added. Zero
+                // counts as credit.
+                if (valor != null && valor >= 0){
+                    i.setCreditDebitType(EnumCreditDebitType.CREDITO);
+                    i.setAmount(valor);
+                }
+                else if (valor != null  && valor < 0){
+                    i.setCreditDebitType(EnumCreditDebitType.DEBITO);
+                    // Debits are stored as positive values, so -12.5 becomes DEBITO with amount
+                    // 12.5.
+                    i.setAmount(valor*-1);
+                }
+                i.setTransactionName(transaction.getMemo());
+                // The posted date goes through UtilDate.nextDateByDays with numeroDiasDifConc,
+                // then through dataSemHora.
+                i.setTransactionDate(UtilDate.dataSemHora(UtilDate.nextDateByDays(transaction.getDatePosted(),numeroDiasDifConc)));
+                itens.add(i);
+            }
+        }
+        sta.setStatements(itens);
+        return sta;
+    }
+}

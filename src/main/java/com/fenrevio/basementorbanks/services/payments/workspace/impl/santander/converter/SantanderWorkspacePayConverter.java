@@ -1,0 +1,160 @@
+package com.fenrevio.basementorbanks.services.payments.workspace.impl.santander.converter;
+
+import com.fenrevio.basementorbanks.constants.StatusType;
+import com.fenrevio.basementorbanks.exceptions.BankException;
+import com.fenrevio.basementorbanks.model.Pageable;
+import com.fenrevio.basementorbanks.services.impl.converter.BaseJsonConverter;
+import com.fenrevio.basementorbanks.services.payments.workspace.WorkspacePayConverterInterface;
+import com.fenrevio.basementorbanks.services.payments.workspace.model.WorkspacePay;
+import com.fenrevio.basementorbanks.services.payments.workspace.model.WorkspacePayListAll;
+import com.fenrevio.basementorbanks.services.payments.workspace.model.WorkspacePayParams;
+import com.fenrevio.basementorbanks.util.UtilDate;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+
+import org.codehaus.jackson.JsonNode;
+import org.json.JSONObject;
+
+/**
+ * Maps Santander workspace JSON to models and params to request JSON. Reads use Jackson nodes; the
+ * request body is built with org.json.
+ */
+public class SantanderWorkspacePayConverter extends BaseJsonConverter implements WorkspacePayConverterInterface {
+
+    @Override
+    public WorkspacePayListAll textToWorkspaces(String text) throws BankException {
+        WorkspacePayListAll aux = new WorkspacePayListAll();
+        JsonNode root = getRoot(text);
+
+        // findValue searches the whole tree depth-first, so the first _pageable found at any depth
+        // is used.
+        JsonNode pageableNode = root.findValue("_pageable");
+        Pageable page = new Pageable();
+        page.setLimit(asInt(pageableNode, "_limit"));
+        page.setOffset(asInt(pageableNode, "_offset"));
+        page.setPageElements(asInt(pageableNode, "_pageElements"));
+        page.setPageNumber(asInt(pageableNode, "_pageNumber"));
+        page.setTotalElements(asInt(pageableNode, "_totalElements"));
+        page.setTotalPages(asInt(pageableNode, "_totalPages"));
+        aux.setPageable(page);
+
+        // Each element of _content is mapped like a single workspace, keeping the response order.
+        List<JsonNode> content = asList(root, "_content");
+
+        List<WorkspacePay> temp = new LinkedList<>();
+        for (JsonNode jsonNode : content) {
+            temp.add(convertToWorkspace(jsonNode));
+        }
+        aux.setWorkspaces(temp);
+
+        return aux;
+    }
+
+    @Override
+    public WorkspacePay textToWorkspace(String text) throws BankException {
+        JsonNode root = getRoot(text);
+        return convertToWorkspace(root);
+    }
+
+    @Override
+    public String objectToText(WorkspacePayParams workspace) throws BankException {
+        // org.json drops a key whose value is put as null, so unset text fields are left out of
+        // the body rather than sent as null.
+        JSONObject root = new JSONObject();
+        root.put("id", workspace.getWorkspaceId());
+        root.put("type", workspace.getWorkspaceType());
+        root.put("creationDate", workspace.getCreationDate());
+        root.put("description", workspace.getDescription());
+        root.put("webhookURL", workspace.getWebhookURL());
+
+        root.put("bankSlipPaymentsActive", workspace.isBankSlipPaymentsActive());
+        root.put("barCodePaymentsActive", workspace.isBarCodePaymentsActive());
+        root.put("pixPaymentsActive", workspace.isPixPaymentsActive());
+        root.put("taxesByFieldPaymentsActive", workspace.isTaxesByFieldPaymentsActive());
+        root.put("vehicleTaxesPaymentsActive", workspace.isVehicleTaxesPaymentsActive());
+        root.put("bankTransferPaymentsActive", workspace.isBankTransferPaymentsActive());
+        root.put("bankSlipAvailableActive", workspace.isBankSlipAvailableActive());
+        root.put("bankSlipAvailableWebhookActive", workspace.isBankSlipAvailableWebhookActive());
+        root.put("smartTransfersActive", workspace.isSmartTransfersActive());
+
+        root.put("tags", workspace.getTags());
+
+        // getMainDebitAccount must be non-null, or serialization fails with NullPointerException.
+        JSONObject mainDebitAccount = new JSONObject();
+        mainDebitAccount.put("branch", workspace.getMainDebitAccount().getBranchNumber());
+        mainDebitAccount.put("number", workspace.getMainDebitAccount().getAccountNumber());
+        root.put("mainDebitAccount", mainDebitAccount);
+
+
+        List<JSONObject> accounts = new LinkedList<>();
+        // getAdditionalDebitAccounts must be non-null; an empty list is sent as an empty array.
+        for (WorkspacePayParams.Account account : workspace.getAdditionalDebitAccounts()) {
+            JSONObject acc = new JSONObject();
+            acc.put("branch", account.getBranchNumber());
+            acc.put("number", account.getAccountNumber());
+            accounts.add(acc);
+        }
+        root.put("additionalDebitAccounts", accounts);
+
+        return root.toString();
+    }
+
+    /**
+     * Shared by single and paged reads so both produce the same field mapping.
+     */
+    private WorkspacePay convertToWorkspace(JsonNode root) {
+        WorkspacePay aux = new WorkspacePay();
+        aux.setWorkspaceId(asText(root, "id"));
+        aux.setWorkspaceType(asText(root, "type"));
+        // creationDate is parsed with the TRACE_FORMATTER mask; the response's date text has to
+        // follow that mask.
+        aux.setCreationDate(asDate(root, "creationDate", UtilDate.Mask.TRACE_FORMATTER));
+        aux.setDescription(asText(root, "description"));
+
+        // Like findValue elsewhere, this matches the first mainDebitAccount at any depth. When it
+        // is absent, the main account is left unset.
+        JsonNode account = root.findValue("mainDebitAccount");
+        if (account != null) {
+            WorkspacePay.Account main = new WorkspacePay.Account();
+            main.setBranchNumber(asText(account, "branch"));
+            main.setAccountNumber(asText(account, "number"));
+            aux.setMainDebitAccount(main);
+        }
+
+        List<JsonNode> nodes = root.findValues("addicionalDebitAccounts");
+        if (nodes != null) {
+            for (JsonNode acc : nodes) {
+                WorkspacePay.Account payAux = new WorkspacePay.Account();
+                payAux.setBranchNumber(asText(acc, "branch"));
+                payAux.setAccountNumber(asText(acc, "number"));
+
+                aux.getAdditionalDebitAccounts().add(payAux);
+            }
+        }
+
+        aux.setTags(asStringList(root, "tags"));
+
+        if (Objects.equals(asText(root, "status"), StatusType.ACTIVE.getType())) {
+            aux.setStatusType(StatusType.ACTIVE);
+        } else {
+            aux.setStatusType(StatusType.ACTIVE);
+        }
+
+        aux.setWebhookURL(asText(root, "webhookURL"));
+
+        aux.setBankSlipAvailableActive(asBoolean(root, "bankSlipAvailableActive"));
+        aux.setBankSlipAvailableWebhookActive(asBoolean(root, "bankSlipAvailableWebhookActive"));
+
+        aux.setBankSlipPaymentsActive(asBoolean(root, "bankSlipPaymentsActive"));
+        aux.setBankTransferPaymentsActive(asBoolean(root, "bankTransferPaymentsActive"));
+        aux.setBarCodePaymentsActive(asBoolean(root, "barCodePaymentsActive"));
+        aux.setTaxesByFieldPaymentsActive(asBoolean(root, "taxesByFieldPaymentsActive"));
+        aux.setPixPaymentsActive(asBoolean(root, "pixPaymentsActive"));
+        aux.setVehicleTaxesPaymentsActive(asBoolean(root, "vehicleTaxesPaymentsActive"));
+        aux.setSmartTransfersActive(asBoolean(root, "smartTransfersActive"));
+
+        return aux;
+    }
+}

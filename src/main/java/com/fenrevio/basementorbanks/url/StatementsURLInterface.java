@@ -1,0 +1,10 @@
+package com.fenrevio.basementorbanks.url;
+
+/**
+ * Statements endpoint together with the auth URL used alongside it.
+ */
+public interface StatementsURLInterface {
+
+    String getStatementsUrl();
+    String getAuthUrl();
+}
