@@ -136,7 +136,7 @@ public class UtilDate {
 
     public enum Mask {
         TRACE_FORMATTER("yyyy-MM-dd"),
-        HOUR_FORMATTER("hh:mm:ss"),
+        HOUR_FORMATTER("HH:mm:ss"),
         TRACE_PERIOD_FORMATTER("yyyy-MM"),
         /**
          * X accepts a zone written as Z or as a numeric offset.

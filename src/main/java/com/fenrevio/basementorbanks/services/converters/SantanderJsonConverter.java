@@ -64,13 +64,11 @@ public class SantanderJsonConverter extends BankJsonConverter {
 
     //<editor-fold defaultstate="collapsed" desc=" Protected ">
     //Remover caracteres especiais e acentos
-    @Override
     protected String onlyAlphaNumeric(String text) {
         return UtilString.normalizarTexto(text);
     }
 
     //Remover caracteres especiais e acentos
-    @Override
     protected String onlyAlphaNumeric(String text, int size) {
         String ret = UtilString.normalizarTexto(text);
         // The text is normalised before it is cut, so the size limit counts the cleaned

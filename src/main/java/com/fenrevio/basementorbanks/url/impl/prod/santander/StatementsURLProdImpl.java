@@ -3,14 +3,14 @@ package com.fenrevio.basementorbanks.url.impl.prod.santander;
 import com.fenrevio.basementorbanks.url.StatementsURLInterface;
 
 /**
- * Production statement endpoint with placeholder {0}. Its token URL is the same as the account
+ * Production statement endpoint: {0} is the bank, {1}.{2} branch and account. Its token URL is the same as the account
  * classes use.
  */
 public class StatementsURLProdImpl implements StatementsURLInterface {
 
     @Override
     public String getStatementsUrl() {
-        return "https://trust-open.api.santander.com.br/bank_account_information/v1/banks/{0}/statements";
+        return "https://trust-open.api.santander.com.br/bank_account_information/v1/banks/{0}/statements/{1}.{2}";
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.fenrevio.basementorbanks.url.impl.prod.santander;
 import com.fenrevio.basementorbanks.url.TaxPayURLInterface;
 
 /**
- * Tax payments by fields under workspace {0}. Of these templates, only the list-all one carries
+ * Tax payments by fields under workspace {0}. Confirm and single lookup carry the payment as
  * {1}.
  */
 public class TaxPayURLProdImpl implements TaxPayURLInterface {
@@ -20,16 +20,16 @@ public class TaxPayURLProdImpl implements TaxPayURLInterface {
 
     @Override
     public String getConfirmTaxPay() {
-        return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/taxes_by_fields_payments";
-    }
-
-    @Override
-    public String getTaxPayListAll() {
         return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/taxes_by_fields_payments/{1}";
     }
 
     @Override
-    public String getTaxPayList() {
+    public String getTaxPayListAll() {
         return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/taxes_by_fields_payments";
+    }
+
+    @Override
+    public String getTaxPayList() {
+        return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/taxes_by_fields_payments/{1}";
     }
 }

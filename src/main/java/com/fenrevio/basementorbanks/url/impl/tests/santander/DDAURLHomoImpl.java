@@ -5,7 +5,7 @@ import com.fenrevio.basementorbanks.url.DDAURLInterface;
 public class DDAURLHomoImpl implements DDAURLInterface {
     @Override
     public String getDdaUrl() {
-        return "https://trust-sandbox.api.santander.com.br/management_payments_partners/v1/workspaces/%7bworkspace_id%7d/available_bank_slips";
+        return "https://trust-sandbox.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/available_bank_slips";
     }
 
     /**
