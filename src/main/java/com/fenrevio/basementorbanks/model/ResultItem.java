@@ -1,8 +1,11 @@
 package com.fenrevio.basementorbanks.model;
 
+import lombok.Data;
+
 /**
  * One error item of a bank answer: its code and, when sent, its description.
  */
+@Data
 public class ResultItem {
 
     private String code;
@@ -10,21 +13,5 @@ public class ResultItem {
 
     public ResultItem(String code) {
         this.code = code;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }
