@@ -155,7 +155,7 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
             request.setFileLocation(asText(fileNode.get("fileRepository"), "location"));
           }
           if (fileNode.get("statusInfo") != null) {
-            request.setFileLocation(asText(fileNode.get("statusInfo"), "statusCode"));
+            request.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
           }
         }
         temp.add(request);

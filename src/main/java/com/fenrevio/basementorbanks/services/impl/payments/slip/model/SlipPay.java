@@ -1,4 +1,4 @@
-package com.fenrevio.basementorbanks.services.payments.slip.model;
+package com.fenrevio.basementorbanks.services.impl.payments.slip.model;
 
 import com.fenrevio.basementorbanks.constants.DocumentType;
 import com.fenrevio.basementorbanks.model.interfaces.ResultInterface;
