@@ -94,7 +94,7 @@ public class SantanderDDAConverter extends BankJsonConverter implements DDAConve
                     beneficiary.setDocumentType(documentType);
                     beneficiary.setDocumentNumber(documentNumber);
                     beneficiary.setName(name);
-                    title.setBeneficiary(beneficiary);
+                    title.setFinalBeneficiary(beneficiary);
                 }
 
                 data.add(title);

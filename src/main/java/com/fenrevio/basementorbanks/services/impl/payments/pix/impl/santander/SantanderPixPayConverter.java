@@ -199,6 +199,7 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
     public String toText(PixPayParams vo, EnvironmentType environmentType) {
         JSONObject root = new JSONObject();
         root.put("id", vo.getPixPaymentId());
+        root.put("tags", vo.getTags());
         root.put("remittanceInformation", vo.getRemittanceInformation());
         root.put("paymentValue", vo.getPaymentValue());
         if (vo.getBeneficiary() != null) {

@@ -140,9 +140,9 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
             main.setAccountNumber(asText(account, "number"));
             aux.setMainDebitAccount(main);
         }
-        // Each node found at any depth becomes one account. When nothing matches, no accounts are
-        // added.
-        List<JsonNode> nodes = root.findValues("addicionalDebitAccounts");
+        // Each element of the additional accounts array becomes one account. When nothing matches,
+        // no accounts are added.
+        List<JsonNode> nodes = asList(root, "additionalDebitAccounts");
         if (nodes != null) {
             for (JsonNode acc : nodes) {
                 WorkspacePay.Account payAux = new WorkspacePay.Account();
@@ -155,7 +155,7 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
         if (Objects.equals(asText(root, "status"), StatusType.ACTIVE.getType())) {
             aux.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.ACTIVE);
+            aux.setStatusType(StatusType.INACTIVE);
         }
         aux.setWebhookURL(asText(root, "webhookURL"));
         // The bankSlipAvailable keys from the response are stored in the DDA-named fields.
