@@ -205,7 +205,7 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
             pay.setCreditDate(asDate(paymentNode, "creditDate", UtilDate.Mask.TRACE_FORMATTER));
             pay.setPaymnentType(asText(paymentNode, "type"));
             pay.setRebateValue(asDouble(paymentNode, "rebateValue"));
-            pay.setTxId(asText(paymentNode, ""));
+            pay.setTxId(asText(paymentNode, "txId"));
             // nominal value: paid minus fine and interest, plus deduction and rebate
             pay.setNominalPaidValue(
                     pay.getPaidValue()

@@ -46,7 +46,7 @@ public class SantanderWorkspaceConverterImpl extends BankJsonConverter implement
         if (Objects.equals(status, StatusType.ACTIVE.getType())) {
             aux.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.ACTIVE);
+            aux.setStatusType(StatusType.INACTIVE);
         }
         aux.setWorkspaceType(type);
         aux.setWebhookURL(webhookURL);
