@@ -226,7 +226,7 @@ public class BankStandIn {
             if (path.endsWith("/oauth/v2/token") || path.endsWith("/oauth/token")) {
                 reply = token(Call.form(text));
             } else {
-                String clientId = authorized(exchange);
+                String clientId = service(path).open(path) ? "" : authorized(exchange);
                 if (clientId == null) {
                     reply = Reply.error(401, "Invalid or missing bearer token or application key");
                 } else {

@@ -18,6 +18,13 @@ public class Service {
     }
 
     /**
+     * Whether the path is served without a token (a file the bank links to).
+     */
+    public boolean open(String path) {
+        return false;
+    }
+
+    /**
      * Answers the call itself, or null for the plain store handling.
      */
     public Reply handle(Call call) {
