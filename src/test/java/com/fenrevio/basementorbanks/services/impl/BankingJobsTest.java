@@ -16,9 +16,7 @@ import com.fenrevio.basementorbanks.exceptions.BankNotSupportedException;
 import com.fenrevio.basementorbanks.model.BankCredentials;
 import com.fenrevio.basementorbanks.model.BankToken;
 import com.fenrevio.basementorbanks.model.ProcessResult;
-import com.fenrevio.basementorbanks.services.impl.accounts.BankAccounts;
-import com.fenrevio.basementorbanks.services.impl.balance.BankBalance;
-import com.fenrevio.basementorbanks.services.impl.statements.BankStatements;
+import com.fenrevio.basementorbanks.services.BankFactory;
 import com.fenrevio.basementorbanks.services.impl.accounts.model.Accounts;
 import com.fenrevio.basementorbanks.services.impl.accounts.model.AccountsParams;
 import com.fenrevio.basementorbanks.services.impl.balance.model.Balance;
@@ -46,12 +44,12 @@ class BankingJobsTest {
     @BeforeAll
     static void token() throws Exception {
         credentials = StandIn.credentials();
-        token = new BankAccounts().getToken(credentials).getResult();
+        token = BankFactory.get().getBankAccounts().getToken(credentials).getResult();
     }
 
     @Test
     void tokenCarriesTheCredentials() throws Exception {
-        ProcessResult<BankCredentials, BankToken> result = new BankStatements().getToken(credentials);
+        ProcessResult<BankCredentials, BankToken> result = BankFactory.get().getBankStatements().getToken(credentials);
 
         assertEquals(ResultStatusType.OK, result.getStatus());
         assertSame(credentials, result.getResult().getBankCredentials());
@@ -64,7 +62,7 @@ class BankingJobsTest {
         BankCredentials wrong = StandIn.credentials();
         wrong.putParams(ConnectionPropertiesType.CLIENT_SECRET, "wrong");
 
-        ProcessResult<BankCredentials, BankToken> result = new BankBalance().getToken(wrong);
+        ProcessResult<BankCredentials, BankToken> result = BankFactory.get().getBankBalance().getToken(wrong);
 
         assertEquals(ResultStatusType.ERROR, result.getStatus());
         assertEquals(401, result.getResponse().getStatusResponseCode());
@@ -77,7 +75,7 @@ class BankingJobsTest {
         AccountsParams params = new AccountsParams(token);
         params.setBankNumber(BankType.SANTANDER);
 
-        List<Accounts.Account> accounts = new BankAccounts().getAccounts(params).getResult().getAccounts();
+        List<Accounts.Account> accounts = BankFactory.get().getBankAccounts().getAccounts(params).getResult().getAccounts();
 
         assertEquals(2, accounts.size());
         assertEquals("033", accounts.get(0).getBankCode());
@@ -87,7 +85,7 @@ class BankingJobsTest {
 
     @Test
     void balanceOfAnAccount() throws Exception {
-        Balance balance = new BankBalance().getAccounts(balance("0001", "130000001")).getResult();
+        Balance balance = BankFactory.get().getBankBalance().getAccounts(balance("0001", "130000001")).getResult();
 
         assertEquals(15230.75, balance.getAvailableAmount());
         assertEquals(CurrencyType.BRL, balance.getAvailableAmountCurrency());
@@ -105,7 +103,7 @@ class BankingJobsTest {
         params.setInitialDate(UtilDate.strToDate("2026-12-01", UtilDate.Mask.TRACE_FORMATTER));
         params.setFinalDate(UtilDate.strToDate("2026-12-05", UtilDate.Mask.TRACE_FORMATTER));
 
-        List<Statements.Statement> items = new BankStatements().getStatements(params).getResult().getStatements();
+        List<Statements.Statement> items = BankFactory.get().getBankStatements().getStatements(params).getResult().getStatements();
 
         assertEquals(2, items.size());
         assertEquals("PIX RECEBIDO", items.get(0).getTransactionName());
@@ -133,7 +131,7 @@ class BankingJobsTest {
         params.setToken(new BankToken(credentials));
         params.getToken().setToken("never-issued");
 
-        ProcessResult<BalanceParams, Balance> result = new BankBalance().getAccounts(params);
+        ProcessResult<BalanceParams, Balance> result = BankFactory.get().getBankBalance().getAccounts(params);
 
         assertEquals(ResultStatusType.ERROR_VALIDATION, result.getStatus());
         assertNull(result.getResponse());
@@ -144,14 +142,14 @@ class BankingJobsTest {
     void otherBanksAreNotSupported() {
         BankCredentials itau = new BankCredentials(BankType.ITAU, EnvironmentType.HOMOLOGACAO);
 
-        BankNotSupportedException ex = assertThrows(BankNotSupportedException.class, () -> new BankAccounts().getToken(itau));
+        BankNotSupportedException ex = assertThrows(BankNotSupportedException.class, () -> BankFactory.get().getBankAccounts().getToken(itau));
 
         assertEquals("Banco não suportado: ITAU", ex.getMessage());
     }
 
     @Test
     void notFoundAnswerIsParsedIntoItems() throws Exception {
-        ProcessResult<BalanceParams, Balance> result = new BankBalance().getAccounts(balance("9999", "1"));
+        ProcessResult<BalanceParams, Balance> result = BankFactory.get().getBankBalance().getAccounts(balance("9999", "1"));
 
         assertEquals(ResultStatusType.ERROR, result.getStatus());
         assertEquals("404", result.getResponse().getErrors().get(0).getCode());
@@ -165,7 +163,7 @@ class BankingJobsTest {
         BalanceParams params = balance("0001", "130000001");
         params.setToken(unknown);
 
-        ProcessResult<BalanceParams, Balance> result = new BankBalance().getAccounts(params);
+        ProcessResult<BalanceParams, Balance> result = BankFactory.get().getBankBalance().getAccounts(params);
 
         assertEquals(401, result.getResponse().getStatusResponseCode());
         assertEquals("401", result.getResponse().getErrors().get(0).getCode());
