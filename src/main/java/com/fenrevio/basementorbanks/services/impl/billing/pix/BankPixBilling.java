@@ -58,7 +58,7 @@ public class BankPixBilling {
         return found.cancelPixDue(token, params);
     }
 
-    public ProcessResult<PixDueParams, PixDue> listPixDue(BankToken token, PixDueListParams params) throws BankException, BankNotSupportedException {
+    public ProcessResult<PixDueListParams, PixDue> listPixDue(BankToken token, PixDueListParams params) throws BankException, BankNotSupportedException {
         PixBillingInterface found = get(token.getBankCredentials());
         return found.listPixDue(token, params);
     }
@@ -73,12 +73,12 @@ public class BankPixBilling {
         return found.pixReturn(token, params);
     }
 
-    public ProcessResult<PixReturnParams, PixReturn> listPixReturn(BankToken token, PixReturnListParams params) throws BankException, BankNotSupportedException {
+    public ProcessResult<PixReturnListParams, PixReturn> listPixReturn(BankToken token, PixReturnListParams params) throws BankException, BankNotSupportedException {
         PixBillingInterface found = get(token.getBankCredentials());
         return found.listPixReturn(token, params);
     }
 
-    public ProcessResult<WebhookPixListParam, WebhookPix> createWebhook(BankToken token, WebhookPixParam params) throws BankException, BankNotSupportedException {
+    public ProcessResult<WebhookPixParam, WebhookPix> createWebhook(BankToken token, WebhookPixParam params) throws BankException, BankNotSupportedException {
         PixBillingInterface found = get(token.getBankCredentials());
         return found.createWebhook(token, params);
     }

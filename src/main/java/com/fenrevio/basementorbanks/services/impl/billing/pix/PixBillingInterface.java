@@ -50,15 +50,15 @@ public interface PixBillingInterface {
 
     ProcessBooleanResult cancelPixDue(BankToken token, PixDueCancelParams params) throws BankException;
 
-    ProcessResult<PixDueParams, PixDue> listPixDue(BankToken token, PixDueListParams params) throws BankException;
+    ProcessResult<PixDueListParams, PixDue> listPixDue(BankToken token, PixDueListParams params) throws BankException;
 
     ProcessResult<PixListAllParams, PixListAll> listAll(BankToken token, PixListAllParams params) throws BankException;
 
     ProcessResult<PixReturnParams, PixReturn> pixReturn(BankToken token, PixReturnParams params) throws BankException;
 
-    ProcessResult<PixReturnParams, PixReturn> listPixReturn(BankToken token, PixReturnListParams params) throws BankException;
+    ProcessResult<PixReturnListParams, PixReturn> listPixReturn(BankToken token, PixReturnListParams params) throws BankException;
 
-    ProcessResult<WebhookPixListParam, WebhookPix> createWebhook(BankToken token, WebhookPixParam params) throws BankException;
+    ProcessResult<WebhookPixParam, WebhookPix> createWebhook(BankToken token, WebhookPixParam params) throws BankException;
 
     ProcessBooleanResult cancelWebhook(BankToken token, WebhookPixCancelParam params) throws BankException;
 

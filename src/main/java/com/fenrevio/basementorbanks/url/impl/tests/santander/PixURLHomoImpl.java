@@ -14,7 +14,7 @@ public class PixURLHomoImpl implements PixURLInterface {
 
     @Override
     public String getDeletePixNow() {
-        return  "https://trust-pix-h.santander.com.br/api/v1/webhook/{0}";
+        return  "https://trust-pix-h.santander.com.br/api/v1/cob/{0}";
     }
 
     @Override
@@ -29,12 +29,12 @@ public class PixURLHomoImpl implements PixURLInterface {
 
     @Override
     public String getDeletePixDue() {
-        return "https://trust-pix-h.santander.com.br/api/v1/cob/{0}";
+        return "https://trust-pix-h.santander.com.br/api/v1/cobv/{0}";
     }
 
     @Override
     public String getListPixDue() {        
-        return "https://trust-pix-h.santander.com.br/api/v1/cob/{0}";
+        return "https://trust-pix-h.santander.com.br/api/v1/cobv/{0}";
     }
 
     @Override

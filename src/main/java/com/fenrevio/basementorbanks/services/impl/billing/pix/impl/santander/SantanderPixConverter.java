@@ -27,7 +27,6 @@ import com.fenrevio.basementorbanks.services.impl.billing.pix.model.webhook.Webh
 import com.fenrevio.basementorbanks.services.impl.billing.pix.model.webhook.WebhookPixListAllParam;
 import com.fenrevio.basementorbanks.services.impl.billing.pix.model.webhook.WebhookPixListParam;
 import com.fenrevio.basementorbanks.services.impl.billing.pix.model.webhook.WebhookPixParam;
-import com.fenrevio.basementorbanks.services.impl.billing.workspace.impl.santander.SantanderWorkspaceImpl;
 import com.fenrevio.basementorbanks.services.impl.billing.workspace.model.Workspace;
 import com.fenrevio.basementorbanks.services.impl.billing.workspace.model.WorkspaceListAll;
 import com.fenrevio.basementorbanks.services.impl.billing.workspace.model.WorkspaceParams;
@@ -197,7 +196,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
 
         } catch (IOException ex) {
             // Only this method logs the parse failure before wrapping it.
-            Logger.getLogger(SantanderWorkspaceImpl.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(SantanderPixConverter.class.getName()).log(Level.SEVERE, null, ex);
             throw new BankException(ex);
         }
     }

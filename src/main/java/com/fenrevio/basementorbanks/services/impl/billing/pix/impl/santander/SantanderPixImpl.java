@@ -74,13 +74,13 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
         if (contraintValidation.isValid()) {
             String url = urlConverter.getCreatePixNowUrl(token, params);
             String body = converter.toText(params);
-            WebhookPix ret = null;
+            PixNow ret = null;
 
             // The body is parsed only on an OK status. Otherwise ret stays null, and the
             // ResponseResult carries the status and raw body back to the caller.
             ResponseResult res = exchangePostData(token, url, body);
             if (res.isOk()) {
-                ret = converter.toObjectWebhook(res.getBody());
+                ret = converter.toObjectPixNow(res.getBody());
             }
             return new ProcessResult<>(params, ret, res);
         } else {
@@ -100,7 +100,7 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
         if (contraintValidation.isValid()) {
             // ret becomes true once the request is sent. The returned ResponseResult is not read,
             // so true reports that the call was made, not what the bank answered.
-            exchangeGetData(token, url);
+            exchangeDeleteData(token, url);
             ret = true;
         }
         return new ProcessBooleanResult<>(params, ret, contraintValidation);
@@ -113,11 +113,11 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
         String url = urlConverter.getListPixNowUrl(token, params);
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
-            WebhookPix ret = null;
+            PixNow ret = null;
 
             ResponseResult res = exchangeGetData(token, url);
             if (res.isOk()) {
-                ret = converter.toObjectWebhook(res.getBody());
+                ret = converter.toObjectPixNow(res.getBody());
             }
             return new ProcessResult<>(params, ret, res);
         } else {
@@ -126,7 +126,7 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
     }
 
     @Override
-    public ProcessResult<WebhookPixListParam, WebhookPix> createWebhook(final BankToken token,
+    public ProcessResult<WebhookPixParam, WebhookPix> createWebhook(final BankToken token,
                                                                         final WebhookPixParam params) throws BankException {
         converter.prepareParams(params);
         String url = urlConverter.getCreateWebhookUrl(token, params);
@@ -240,14 +240,14 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
 
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
-            exchangeGetData(token, url);
+            exchangeDeleteData(token, url);
             ret = true;
         }
         return new ProcessBooleanResult<>(params, ret, contraintValidation);
     }
 
     @Override
-    public ProcessResult<PixDueParams, PixDue> listPixDue(final BankToken token,
+    public ProcessResult<PixDueListParams, PixDue> listPixDue(final BankToken token,
                                                           final PixDueListParams params) throws BankException {
         converter.prepareParams(params);
         String url = urlConverter.getListPixDueUrl(token, params);
@@ -317,7 +317,7 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
     }
 
     @Override
-    public ProcessResult<PixReturnParams, PixReturn> listPixReturn(final BankToken token,
+    public ProcessResult<PixReturnListParams, PixReturn> listPixReturn(final BankToken token,
                                                                    final PixReturnListParams params) throws BankException {
         converter.prepareParams(params);
         String url = urlConverter.getListPixReturnUrl(token, params);
