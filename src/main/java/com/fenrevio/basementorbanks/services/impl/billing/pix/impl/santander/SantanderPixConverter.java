@@ -101,7 +101,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             if (Objects.equals(status, StatusType.ACTIVE.getType())) {
                 aux.setStatusType(StatusType.ACTIVE);
             } else {
-                aux.setStatusType(StatusType.ACTIVE);
+                aux.setStatusType(StatusType.INACTIVE);
             }
             aux.setWorkspaceType(type);
             aux.setWebhookURL(webhookURL);
@@ -184,13 +184,14 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             pageable.setPageNumber(page);
             pageable.setTotalPages(totalPages);
 
-            // Every node named "webhooks" at any depth is converted as one webhook entry.
-            List<JsonNode> content = account.findValues("webhooks");
+            // Each item of the "webhooks" array is converted as one webhook entry.
+            List<JsonNode> content = asList(account, "webhooks");
             List<WebhookPix> data = new LinkedList<>();
             for (JsonNode jsonNode : content) {
                 data.add(convertNodeToWebhook(jsonNode));
             }
             aux.setWebhooks(data);
+            aux.setPageable(pageable);
 
             return aux;
 
@@ -217,8 +218,8 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
     }
 
     /**
-     * Builds the request body for an immediate Pix charge. The payer document is always sent under
-     * "cpf".
+     * Builds the request body for an immediate Pix charge. The payer document is sent under "cpf"
+     * for a CPF and under "cnpj" otherwise.
      */
     @Override
     public String toText(PixNowParams params) throws BankException {
@@ -232,7 +233,11 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
         root.put("calendario", calendarNode);
 
         JSONObject payerNode = new JSONObject();
-        payerNode.put("cpf", params.getPayer().getDocument());
+        if (Objects.equals(params.getPayer().getDocumentType(), DocumentType.CPF)) {
+            payerNode.put("cpf", params.getPayer().getDocument());
+        } else {
+            payerNode.put("cnpj", params.getPayer().getDocument());
+        }
         payerNode.put("nome", params.getPayer().getName());
         root.put("devedor", payerNode);
 
@@ -279,9 +284,9 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
 
             JsonNode payerNode = root.findValue("devedor");
 
-            String name = payerNode.findValue("name").getTextValue();
-            String cnpj = payerNode.findValue("cnpj").getTextValue();
-            String cpf = payerNode.findValue("cpf").getTextValue();
+            String name = asText(payerNode, "nome");
+            String cnpj = asText(payerNode, "cnpj");
+            String cpf = asText(payerNode, "cpf");
 
             PixNow.Payer payer = new PixNow.Payer();
             payer.setName(name);
@@ -297,8 +302,8 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             aux.setPayer(payer);
 
             String status = asText(root, "status");
-            String location = asText(root, "Integer");
-            String txtid = asText(root, "txtid");
+            String location = asText(root, "location");
+            String txtid = asText(root, "txid");
             Integer revision = asInt(root, "revisao");
             String key = asText(root, "chave");
             String description = asText(root, "solicitacaoPagador");
@@ -310,8 +315,8 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             aux.setDescription(description);
             aux.setRevision(revision);
 
-            // Every "infoAdicionais" node found at any depth is read as one name/value pair.
-            List<JsonNode> content = root.findValues("infoAdicionais");
+            // Each item of the "infoAdicionais" array is read as one name/value pair.
+            List<JsonNode> content = asList(root, "infoAdicionais");
             List<PixNow.AdditionalInformation> data = new LinkedList<>();
             for (JsonNode jsonNode : content) {
                 String keyPair = asText(jsonNode, "nome");
@@ -518,7 +523,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
 
             JsonNode payerNode = root.findValue("devedor");
 
-            String name = asText(payerNode, "name");
+            String name = asText(payerNode, "nome");
             String cnpj = asText(payerNode, "cnpj");
             String cpf = asText(payerNode, "cpf");
             String adddress = asText(payerNode, "logradouro");
@@ -604,11 +609,11 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                 }
             }
 
-            String txtid = asText(root, "txtid");
+            String txtid = asText(root, "txid");
             Integer revision = asInt(root, "revisao");
             String status = asText(root, "status");
             String key = asText(root, "chave");
-            String description = asText(root, "description");
+            String description = asText(root, "solicitacaoPagador");
 
             aux.setPixId(txtid);
             aux.setRevision(revision);

@@ -62,7 +62,7 @@ public class SantanderValidBillingPixImpl implements PixBillingValid {
         // greaterThan ignores null, so an absent expiration passes. Only a present value must be
         // above zero, so 0 is rejected and 1 passes.
         Validator<PixNowParams.Calendar> calendarValidator = ValidatorBuilder.of(PixNowParams.Calendar.class)
-                .constraint(PixNowParams.Calendar::getExpirationSeconds, "dueDate", c -> c.greaterThan(0))
+                .constraint(PixNowParams.Calendar::getExpirationSeconds, "expirationSeconds", c -> c.greaterThan(0))
                 .build();
 
         Validator<PixNowParams.Payer> payerValidator = ValidatorBuilder.of(PixNowParams.Payer.class)
@@ -135,7 +135,7 @@ public class SantanderValidBillingPixImpl implements PixBillingValid {
         // A null amount passes because greaterThan ignores null. An amount of 0.0 or below is
         // rejected.
         Validator<PixDueParams.Values> valueValidator = ValidatorBuilder.of(PixDueParams.Values.class)
-                .constraint(PixDueParams.Values::getValue, "document", c -> c.greaterThan(0d))
+                .constraint(PixDueParams.Values::getValue, "value", c -> c.greaterThan(0d))
                 .build();
         // Unlike the instant charge, the amount here sits in a nested values object, which must
         // itself be present.
