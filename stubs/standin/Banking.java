@@ -21,9 +21,6 @@ public class Banking extends Service {
      */
     @Override
     public boolean listed(Call call, JSONObject doc) {
-        String date = doc.optString("transactionDate", "");
-        String from = call.query.get("initialDate");
-        String to = call.query.get("finalDate");
-        return (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0);
+        return within(doc.optString("transactionDate"), call.query.get("initialDate"), call.query.get("finalDate"));
     }
 }

@@ -85,9 +85,10 @@ public class Billing extends Service {
     @Override
     public boolean listed(Call call, JSONObject doc) {
         String paid = doc.optJSONObject("payment") == null ? "" : doc.getJSONObject("payment").optString("date");
-        return same(call, doc, "status") && same(call, doc, "bankNumber") && same(call, doc, "clientNumber")
-                && within(doc.optString("dueDate"), call.query.get("dueDateInitial"), call.query.get("dueDateFinal"))
-                && within(paid, call.query.get("paymentDateInitial"), call.query.get("paymentDateFinal"));
+        return sent(call, "status", doc.optString("status")) && sent(call, "bankNumber", doc.optString("bankNumber"))
+                && sent(call, "clientNumber", doc.optString("clientNumber"))
+                && dated(doc.optString("dueDate"), call.query.get("dueDateInitial"), call.query.get("dueDateFinal"))
+                && dated(paid, call.query.get("paymentDateInitial"), call.query.get("paymentDateFinal"));
     }
 
     @Override
@@ -123,13 +124,11 @@ public class Billing extends Service {
         return null;
     }
 
-    private static boolean same(Call call, JSONObject doc, String key) {
-        String sent = call.query.get(key);
-        return sent == null || sent.equals(doc.optString(key));
-    }
-
-    private static boolean within(String value, String from, String to) {
-        return (from == null || value.compareTo(from) >= 0) && (to == null || (!value.isEmpty() && value.compareTo(to) <= 0));
+    /**
+     * Within the range; a missing date is out of any range that has an end.
+     */
+    private static boolean dated(String value, String from, String to) {
+        return within(value, from, to) && (to == null || !value.isEmpty());
     }
 
     private static JSONObject slipOf(Store store, String digitableLine) {

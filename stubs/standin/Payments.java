@@ -46,10 +46,6 @@ public class Payments extends Service {
                 && (status == null || status.equals(doc.optString("status")));
     }
 
-    private static boolean within(String date, String from, String to) {
-        return (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0);
-    }
-
     /**
      * A new workspace is ACTIVE with today's creationDate. A new payment is READY_TO_PAY, its
      * reject fields empty, its paymentDate today unless sent; a barcode payment gets its workspace

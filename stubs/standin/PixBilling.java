@@ -86,10 +86,7 @@ public class PixBilling extends Service {
     public JSONObject list(Call call, List<JSONObject> docs) {
         int size = Math.max(1, call.intParam("paginacao.itensPorPagina", 100));
         int page = Math.max(0, call.intParam("paginacao.paginaAtual", 0));
-        JSONArray items = new JSONArray();
-        for (int i = page * size; i < Math.min(docs.size(), (page + 1) * size); i++) {
-            items.put(docs.get(i));
-        }
+        JSONArray items = slice(docs, page, size);
         JSONObject paging = new JSONObject().put("paginaAtual", page).put("itensPorPagina", size)
                 .put("quantidadeDePaginas", (docs.size() + size - 1) / size).put("quantidadeTotalDeItens", docs.size());
         JSONObject params = new JSONObject().put("paginacao", paging)

@@ -77,10 +77,7 @@ public class Service {
         int total = docs.size();
         int limit = Math.max(1, call.intParam("_limit", 50));
         int offset = Math.max(0, call.intParam("_offset", 0));
-        JSONArray content = new JSONArray();
-        for (int i = offset * limit; i < Math.min(total, (offset + 1) * limit); i++) {
-            content.put(docs.get(i));
-        }
+        JSONArray content = slice(docs, offset, limit);
         JSONObject pageable = new JSONObject()
                 .put("_limit", limit)
                 .put("_offset", offset)
@@ -89,5 +86,30 @@ public class Service {
                 .put("_totalPages", (total + limit - 1) / limit)
                 .put("_totalElements", total);
         return new JSONObject().put(key, content).put("_pageable", pageable);
+    }
+
+    /**
+     * The documents of the page (from 0) of the given size.
+     */
+    public static JSONArray slice(List<JSONObject> docs, int page, int size) {
+        JSONArray items = new JSONArray();
+        for (int i = page * size; i < Math.min(docs.size(), (page + 1) * size); i++) {
+            items.put(docs.get(i));
+        }
+        return items;
+    }
+
+    /**
+     * Whether the text (a yyyy-MM-dd date) lies within the bounds, each only when sent.
+     */
+    public static boolean within(String value, String from, String to) {
+        return (from == null || value.compareTo(from) >= 0) && (to == null || value.compareTo(to) <= 0);
+    }
+
+    /**
+     * Whether the query leaves the parameter out or sends the value.
+     */
+    public static boolean sent(Call call, String name, String value) {
+        return !call.query.containsKey(name) || call.query.get(name).equals(value);
     }
 }

@@ -117,10 +117,6 @@ public class SlipsTaxesReceipts extends Service {
         return true;
     }
 
-    private static boolean sent(Call call, String name, String value) {
-        return !call.query.containsKey(name) || call.query.get(name).equals(value);
-    }
-
     @Override
     public JSONObject list(Call call, List<JSONObject> docs) {
         if (call.path.equals(RECEIPTS)) {
