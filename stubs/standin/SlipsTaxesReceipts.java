@@ -60,9 +60,8 @@ public class SlipsTaxesReceipts extends Service {
 
     /**
      * A new payment is ready to pay in the workspace of its path; a tax payment's description
-     * names the tax type sent; a vehicle tax payment answers its quota as typeQuota and the
-     * owner's document type as documentType, with plate, owner and value of the available tax it
-     * pays; a file request gets its times and file.
+     * names the tax type sent; a vehicle tax payment gets plate, owner and value of the available
+     * tax it pays; a file request gets its times and file.
      */
     @Override
     public void assign(Call call, JSONObject doc) {
@@ -85,8 +84,6 @@ public class SlipsTaxesReceipts extends Service {
             doc.put("taxDescription", doc.optString("taxType") + " - pagamento de tributo por campos");
         }
         if (call.path.endsWith("/vehicle_taxes_payments")) {
-            doc.put("typeQuota", doc.optString("quotaType"));
-            doc.put("documentType", doc.optString("docType", "CPF"));
             for (JSONObject tax : call.store.children(call.parent() + "/available_vehicle_taxes")) {
                 if (PAID_TAX.stream().allMatch(key -> String.valueOf(tax.opt(key)).equals(String.valueOf(doc.opt(key))))) {
                     doc.put("licensePlate", tax.opt("licensePlate")).put("owner", tax.opt("owner")).put("paymentValue", tax.opt("value"));

@@ -21,6 +21,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -77,9 +78,9 @@ public class BankOFXFileReader {
             // Every '&' is removed before parsing, so "A&B" in a memo arrives as "AB".
             texto = texto.replace("&", "");
             File temp = File.createTempFile("temp", ".ofx");
-            // The temp file is new and empty, so append mode writes from the start. Trimming drops
-            // whitespace at both ends of the text.
-            FileWriter fileWriter = new FileWriter(temp, true);
+            // The temp file is new and empty, so append mode writes from the start, in the caller's
+            // charset that the parser reads it in. Trimming drops whitespace at both ends of the text.
+            FileWriter fileWriter = new FileWriter(temp, Charset.forName(charset.getValue()), true);
             PrintWriter p = new PrintWriter(fileWriter);
             p.append(texto.trim());
             p.flush();

@@ -8,7 +8,8 @@ import com.fenrevio.basementorbanks.url.PixURLInterface;
 public class PixURLProdImpl implements PixURLInterface {
 
     /**
-     * All six charge methods return one template, so only the caller's request distinguishes them.
+     * The three Now methods return one template and the three Due methods another, so only the
+     * caller's request distinguishes them within each.
      */
     @Override
     public String getCreationPixNow() {
@@ -27,17 +28,17 @@ public class PixURLProdImpl implements PixURLInterface {
 
     @Override
     public String getCreationPixDue() {
-        return "https://trust-pix.santander.com.br/api/v1/cob/{0}";
+        return "https://trust-pix.santander.com.br/api/v1/cobv/{0}";
     }
 
     @Override
     public String getDeletePixDue() {
-        return "https://trust-pix.santander.com.br/api/v1/cob/{0}";
+        return "https://trust-pix.santander.com.br/api/v1/cobv/{0}";
     }
 
     @Override
     public String getListPixDue() {
-        return "https://trust-pix.santander.com.br/api/v1/cob/{0}";
+        return "https://trust-pix.santander.com.br/api/v1/cobv/{0}";
     }
 
     @Override
@@ -78,11 +79,11 @@ public class PixURLProdImpl implements PixURLInterface {
     public String getAskReturn() {
         // Requesting a return and looking one up share this template, and both placeholders are
         // required.
-        return "https://trust-pix.santander.com.br/pix/{0}/devolucao/{1}";
+        return "https://trust-pix.santander.com.br/api/v1/pix/{0}/devolucao/{1}";
     }
 
     @Override
     public String getListAskReturn() {
-        return "https://trust-pix.santander.com.br/pix/{0}/devolucao/{1}";
+        return "https://trust-pix.santander.com.br/api/v1/pix/{0}/devolucao/{1}";
     }
 }

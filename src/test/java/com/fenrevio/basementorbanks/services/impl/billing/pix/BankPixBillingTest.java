@@ -248,6 +248,28 @@ class BankPixBillingTest {
         assertEquals(res.getResult().getReturnTransactionId(), found.getResult().getReturnTransactionId());
     }
 
+    /**
+     * Production names the due charge and the return by the same paths as homologation, so a due
+     * charge created in homologation is found and a return is asked on the production host.
+     */
+    @Test
+    void productionUsesTheDueChargeAndReturnPaths() throws Exception {
+        BankCredentials credentials = StandIn.credentials();
+        credentials.setEnvironmentType(EnvironmentType.PRODUCAO);
+        BankToken production = pix.getToken(credentials).getResult();
+        String txid = txid();
+        createPixDue(txid);
+        PixDueListParams due = new PixDueListParams();
+        due.setPixId(txid);
+        assertEquals(txid, pix.listPixDue(production, due).getResult().getPixId());
+
+        PixReturnParams params = new PixReturnParams();
+        params.setEndToEndTransaction("E18236120202405101403s0123456789");
+        params.setReturnTransactionId("dev" + txid().substring(0, 12));
+        params.setReturnValue(7.0);
+        assertEquals("DEVOLVIDO", pix.pixReturn(production, params).getResult().getStatusType());
+    }
+
     @Test
     void createsWebhook() throws Exception {
         String key = txid();

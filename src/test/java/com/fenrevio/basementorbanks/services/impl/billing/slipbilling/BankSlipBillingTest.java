@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenrevio.basementorbanks.StandIn;
-import com.fenrevio.basementorbanks.constants.BankType;
 import com.fenrevio.basementorbanks.constants.DocumentType;
 import com.fenrevio.basementorbanks.constants.ResultStatusType;
 import com.fenrevio.basementorbanks.model.BankToken;
@@ -71,11 +70,11 @@ class BankSlipBillingTest {
         return BILLING.create(token, slip).getResult();
     }
 
-    private static SlipUpdateParams update(String covenant) {
+    private static SlipUpdateParams update(String covenant, String bankNumber) {
         SlipUpdateParams params = new SlipUpdateParams();
         params.setWorkspaceId(WORKSPACE);
         params.setCovenantCode(covenant);
-        params.setBankNumber(BankType.SANTANDER);
+        params.setBankNumber(bankNumber);
         return params;
     }
 
@@ -101,13 +100,12 @@ class BankSlipBillingTest {
     }
 
     /**
-     * The update names the boleto by covenant and bank number, which SlipUpdateParams holds as a
-     * BankType (its code, "033").
+     * The update names the boleto by covenant and bank number.
      */
     @Test
     void updateDueDateAndValue() throws Exception {
-        create(slip("7002", "3567302", "033"));
-        SlipUpdateParams params = update("3567302");
+        create(slip("7002", "3567302", "5507731"));
+        SlipUpdateParams params = update("3567302", "5507731");
         params.setDueDate(TODAY.plusDays(60));
         params.setNominalValue(200.0);
         BankSlip slip = BILLING.update(token, params).getResult();
@@ -118,8 +116,8 @@ class BankSlipBillingTest {
 
     @Test
     void writeOff() throws Exception {
-        create(slip("7003", "3567303", "033"));
-        SlipUpdateParams params = update("3567303");
+        create(slip("7003", "3567303", "5507732"));
+        SlipUpdateParams params = update("3567303", "5507732");
         params.setOperationUpdateType("BAIXAR");
         assertEquals("BAIXADO", BILLING.update(token, params).getResult().getStatus());
     }

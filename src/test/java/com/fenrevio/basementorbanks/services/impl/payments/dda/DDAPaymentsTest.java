@@ -38,9 +38,12 @@ class DDAPaymentsTest {
         return params;
     }
 
+    /** A negative limit is sent as the default page size, so every title in range comes back. */
     @Test
     void slipsDueWithinTheDates() throws Exception {
-        ProcessResult<DDAParams, DDA> result = dda.getSlips(token, params());
+        DDAParams params = params();
+        params.setLimitRegs(-1);
+        ProcessResult<DDAParams, DDA> result = dda.getSlips(token, params);
 
         assertEquals(ResultStatusType.OK, result.getStatus());
         DDA slips = result.getResult();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.fenrevio.basementorbanks.StandIn;
+import com.fenrevio.basementorbanks.constants.DocumentType;
 import com.fenrevio.basementorbanks.constants.ResultStatusType;
 import com.fenrevio.basementorbanks.model.BankToken;
 import com.fenrevio.basementorbanks.model.ProcessResult;
@@ -53,6 +54,8 @@ class SantanderReceiptImplTest {
         assertEquals("PAY-0001", all.getPayments().get(0).getPaymentId());
         assertEquals("TRIBUTOS", all.getPayments().get(1).getCategoryType());
         assertEquals(1500.00, all.getPayments().get(1).getValues().getMainValue());
+        assertEquals("90400888000142", all.getPayments().get(0).getPayer().getDocumentNumber());
+        assertEquals(DocumentType.CPF, all.getPayments().get(1).getPayer().getDocumentType());
     }
 
     @Test
@@ -63,6 +66,8 @@ class SantanderReceiptImplTest {
         assertNotNull(result.getResult().getReceiptRequestId());
         assertNotNull(result.getResult().getReceiptRequestDate());
         assertEquals("application/pdf", result.getResult().getMimeType());
+        assertEquals("/consult_payment_receipts/v1/payment_receipts/PAY-0001/file_requests/"
+                + result.getResult().getReceiptRequestId() + "/file", result.getResult().getLocation());
     }
 
     @Test

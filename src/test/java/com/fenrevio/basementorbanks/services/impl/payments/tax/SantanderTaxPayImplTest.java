@@ -74,6 +74,7 @@ class SantanderTaxPayImplTest {
         assertEquals(type, tax.getTaxType());
         assertEquals("AUTHORIZED", tax.getStatus());
         assertEquals("0220", tax.getTaxCode());
+        assertEquals(LocalDate.of(2026, 11, 1), tax.getAcessmentDate());
         assertEquals(500.0, tax.getValues().getMainValue());
         assertEquals("90400888000142", tax.getPayer().getDocumentNumber());
         assertEquals("130000001", tax.getDebitAccount().getNumber());

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.fenrevio.basementorbanks.StandIn;
+import com.fenrevio.basementorbanks.constants.DocumentType;
 import com.fenrevio.basementorbanks.constants.ResultStatusType;
 import com.fenrevio.basementorbanks.constants.StateAbbreviationType;
 import com.fenrevio.basementorbanks.model.BankToken;
@@ -74,7 +75,12 @@ class SantanderVehiclesImplTest {
 
     @Test
     void createPostsThenConfirms() throws Exception {
-        ProcessResult<VehiclesTaxParams, VehiclesTax> result = VEHICLES.create(payment(WORKSPACE, "vehicle-1", VehiclesTaxType.IPVA));
+        VehiclesTaxParams params = payment(WORKSPACE, "vehicle-1", VehiclesTaxType.IPVA);
+        VehiclesTaxParams.Owner owner = new VehiclesTaxParams.Owner();
+        owner.setDocumentType(DocumentType.CNPJ);
+        owner.setDocumentNumber("90400888000142");
+        params.setOwner(owner);
+        ProcessResult<VehiclesTaxParams, VehiclesTax> result = VEHICLES.create(params);
 
         assertEquals(ResultStatusType.OK, result.getStatus());
         VehiclesTax tax = result.getResult();
@@ -82,6 +88,8 @@ class SantanderVehiclesImplTest {
         assertEquals(VehiclesTaxQuotaType.SINGLE, tax.getQuotaType());
         assertEquals(1830.40, tax.getPaymentValue());
         assertEquals("MARIA SILVA", tax.getOwner().getName());
+        assertEquals(DocumentType.CNPJ, tax.getOwner().getDocumentType());
+        assertEquals("90400888000142", tax.getOwner().getDocumentNumber());
         assertEquals("130000001", tax.getDebitAccount().getNumber());
     }
 

@@ -30,6 +30,7 @@ class BankOFXFileReaderTest {
             assertEquals("02/12/2026", UtilDate.dateToStr(items.get(0).getTransactionDate()));
             assertEquals(EnumCreditDebitType.DEBITO, items.get(1).getCreditDebitType());
             assertEquals(320.45, items.get(1).getAmount());
+            assertEquals("TARIFA SERVIÇOS MARÇO", items.get(1).getTransactionName());
         }
     }
 

@@ -1,6 +1,5 @@
 package com.fenrevio.basementorbanks.services.impl.billing.slipbilling.model;
 
-import com.fenrevio.basementorbanks.constants.BankType;
 import com.fenrevio.basementorbanks.constants.DocumentType;
 import com.fenrevio.basementorbanks.model.interfaces.ParamsInterface;
 
@@ -15,10 +14,7 @@ import lombok.Data;
 @Data
 public class SlipUpdateParams implements ParamsInterface {
     private String workspaceId;
-    /**
-     * Despite the name, this holds a BankType enum value rather than a numeric code.
-     */
-    private BankType bankNumber;
+    private String bankNumber;
     private String covenantCode;
     private LocalDate dueDate;
     private Double nominalValue;

@@ -343,15 +343,14 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
     }
 
     /**
-     * Builds the update body. covenantCode and bankNumber are always sent, and bankNumber must be
-     * non-null because its code is read.
+     * Builds the update body. covenantCode and bankNumber are always sent.
      */
     @Override
     public String toText(SlipUpdateParams params, EnvironmentType environmentType) {
 
         JSONObject root = new JSONObject();
         root.put("covenantCode", params.getCovenantCode());
-        root.put("bankNumber", params.getBankNumber().getCode());
+        root.put("bankNumber", params.getBankNumber());
 
         // a write-off cancel only sends the operation, otherwise the changed fields are sent
         if (UtilMethods.isStrWithData(params.getOperationUpdateType()) &&

@@ -20,7 +20,7 @@ import com.fenrevio.basementorbanks.url.impl.prod.SantanderProdURL;
 import com.fenrevio.basementorbanks.url.impl.tests.SantanderHomoURL;
 
 /**
- * Santander DDA client. It builds the URL, fills defaults, validates, then queries through the
+ * Santander DDA client. It fills defaults, builds the URL, validates, then queries through the
  * shared Santander connection.
  */
 public class SantanderDDAImpl extends SantanderBaseConnection implements DDAInterface {
@@ -43,9 +43,9 @@ public class SantanderDDAImpl extends SantanderBaseConnection implements DDAInte
 
     @Override
     public ProcessResult<DDAParams, DDA> getSlips(BankToken token, DDAParams params) throws BankException {
+        converter.prepare(params);
         final String url = urlConverter.getDDAUrl(token, params);
         DDA ret = null;
-        converter.prepare(params);
         // When validation fails, no request is made and the result carries only the violations.
         ConstraintViolations contraintValidation = valid.isValid(params);
         if (contraintValidation.isValid()) {

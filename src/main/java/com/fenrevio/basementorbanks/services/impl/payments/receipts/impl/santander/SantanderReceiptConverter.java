@@ -64,8 +64,8 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
         if (payerNode != null && payerNode.get("person") != null && payerNode.get("person").get("document") != null) {
           JsonNode docNode = payerNode.get("person").get("document");
           pay.setPayer(new ReceiptPayListAll.Payer());
-          pay.getPayer().setDocumentNumber(asText(docNode, "name"));
-          pay.getPayer().setDocumentType(DocumentType.get(asText(docNode, "name")));
+          pay.getPayer().setDocumentNumber(asText(docNode, "documentNumber"));
+          pay.getPayer().setDocumentType(DocumentType.get(asText(docNode, "documentType")));
         }
         temp.add(pay);
       }
@@ -91,8 +91,8 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
       JsonNode fileNode = root.get("file");
       if (fileNode != null) {
         aux.setMimeType(asText(fileNode, "mimeType"));
-        // In this response the location is nested one level deeper, at file.file.location.
-        JsonNode fileLocationNode = fileNode.get("file");
+        // The location is read from file.fileRepository.location, as in the other responses.
+        JsonNode fileLocationNode = fileNode.get("fileRepository");
         if (fileLocationNode != null) {
           aux.setLocation(asText(fileLocationNode, "location"));
         }
@@ -110,8 +110,7 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
       JsonNode root = getRoot(jsonString);
       JsonNode fileNode = root.get("file");
       if (fileNode != null) {
-        // Here the location is read from file.fileRepository.location, a different path than the
-        // one used for the create-request response.
+        // Here the location is read from file.fileRepository.location.
         if (fileNode.get("fileRepository") != null) {
           aux.setFileLocation(asText(fileNode.get("fileRepository"), "location"));
         }

@@ -266,8 +266,7 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
     }
 
     /**
-     * The GARE assessment date is read from accountingDate, not from the field07 period that
-     * toGare sends.
+     * The GARE assessment date is read from the field07 period that toGare sends.
      */
     private TaxPay nodeToGare(JsonNode root) {
         JsonNode transactionNode = root.get("transaction");
@@ -277,7 +276,12 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
         tax.setWorkspaceId(asText(root, "workspaceId"));
         tax.setDescription(asText(root, "taxDescription"));
         tax.setTaxCode(asText(root, "field03"));
-        tax.setAcessmentDate(asLocalDate(root, "accountingDate", UtilDate.Mask.TRACE_FORMATTER));
+        String strPeriod = asText(root, "field07");
+        // the period comes as year-month only; complete it with the first day
+        if (strPeriod != null && strPeriod.length() <= 7) {
+            strPeriod += "-01";
+        }
+        tax.setAcessmentDate(UtilDate.strToLocalDate(strPeriod, UtilDate.Mask.TRACE_FORMATTER));
         tax.setDueDate(asLocalDate(root, "field02", UtilDate.Mask.TRACE_FORMATTER));
         tax.setStatus(asText(root, "status"));
         tax.setRejectReason(asText(root, "rejectReason"));

@@ -62,8 +62,8 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
         }
         vehiclesTax.setOwner(owner);
         vehiclesTax.setLicensePlate(asText(root, "licensePlate"));
-        // An unmapped typeQuota, taxType or state throws and aborts the whole conversion.
-        vehiclesTax.setQuotaType(VehiclesTaxQuotaType.get(asText(root, "typeQuota")));
+        // An unmapped quotaType, taxType or state throws and aborts the whole conversion.
+        vehiclesTax.setQuotaType(VehiclesTaxQuotaType.get(asText(root, "quotaType")));
         vehiclesTax.setStateType(StateAbbreviationType.get(asText(root, "stateAbbreviation")));
         vehiclesTax.setRenavam(asText(root, "renavam"));
         vehiclesTax.setTaxType(VehiclesTaxType.get(asText(root, "taxType")));
@@ -83,7 +83,7 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
             transaction.setTransactionDate(dateTransaction);
             vehiclesTax.setTransaction(transaction);
         }
-        // Each quota reads its own typeQuota, so the same unmapped-value rule applies per entry.
+        // Each quota reads its own quotaType, so the same unmapped-value rule applies per entry.
         List<JsonNode> quotasNode = asList(root, "quotas");
         List<VehiclesTax.Quota> quotas = new LinkedList<>();
         for (JsonNode jsonNode : quotasNode) {
@@ -91,7 +91,7 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
             quota.setDueDate(asLocalDate(jsonNode, "dueDate", UtilDate.Mask.TRACE_FORMATTER));
             quota.setValue(asDouble(jsonNode, "value"));
             quota.setPayed(asBoolean(jsonNode, "payed"));
-            quota.setQuotaType(VehiclesTaxQuotaType.get(asText(jsonNode, "typeQuota")));
+            quota.setQuotaType(VehiclesTaxQuotaType.get(asText(jsonNode, "quotaType")));
             quotas.add(quota);
         }
         vehiclesTax.setQuotas(quotas);
@@ -122,7 +122,7 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
         root.put("exerciseYear", params.getExerciseYear());
         root.put("stateAbbreviation", params.getStateType().getValue());
         if (params.getOwner() != null) {
-            root.put("docType", params.getOwner().getDocumentType().getValue());
+            root.put("documentType", params.getOwner().getDocumentType().getValue());
             root.put("documentNumber", params.getOwner().getDocumentNumber());
         }
         root.put("quotaType", params.getQuotaType().getValue());
@@ -176,7 +176,6 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
             tax.setExerciseYear(asInt(jsonNode, "exerciseYear"));
             tax.setLicensePlate(asText(jsonNode, "licensePlate"));
             tax.setOwnerName(asText(jsonNode, "owner"));
-            // Here the quota comes from "quotaType", whereas convertNode reads "typeQuota".
             tax.setQuotaType(VehiclesTaxQuotaType.get(asText(jsonNode, "quotaType")));
             tax.setRenavam(asText(jsonNode, "renavam"));
             tax.setStateAbbreviation(StateAbbreviationType.get(asText(jsonNode, "stateAbbreviation")));
