@@ -13,6 +13,7 @@ import com.fenrevio.basementorbanks.services.impl.payments.tax.model.TaxPayParam
 import com.fenrevio.basementorbanks.util.UtilDate;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.LinkedList;
 import java.util.List;
@@ -276,12 +277,7 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
         tax.setWorkspaceId(asText(root, "workspaceId"));
         tax.setDescription(asText(root, "taxDescription"));
         tax.setTaxCode(asText(root, "field03"));
-        String strPeriod = asText(root, "field07");
-        // the period comes as year-month only; complete it with the first day
-        if (strPeriod != null && strPeriod.length() <= 7) {
-            strPeriod += "-01";
-        }
-        tax.setAcessmentDate(UtilDate.strToLocalDate(strPeriod, UtilDate.Mask.TRACE_FORMATTER));
+        tax.setAcessmentDate(asPeriod(root, "field07"));
         tax.setDueDate(asLocalDate(root, "field02", UtilDate.Mask.TRACE_FORMATTER));
         tax.setStatus(asText(root, "status"));
         tax.setRejectReason(asText(root, "rejectReason"));
@@ -335,14 +331,7 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
         tax.setWorkspaceId(asText(root, "workspaceId"));
         tax.setDescription(asText(root, "taxDescription"));
         tax.setTaxCode(asText(root, "field03"));
-        String strPeriod = asText(root, "field04");
-        // the period comes as year-month only; complete it with the first day
-        if (strPeriod != null && strPeriod.length() <= 7) {
-            strPeriod += "-01";
-        }
-        // Strings longer than seven characters get no suffix and must already match
-        // TRACE_FORMATTER. A null period reaches strToLocalDate unchanged.
-        tax.setAcessmentDate(UtilDate.strToLocalDate(strPeriod, UtilDate.Mask.TRACE_FORMATTER));
+        tax.setAcessmentDate(asPeriod(root, "field04"));
         tax.setStatus(asText(root, "status"));
         tax.setRejectReason(asText(root, "rejectReason"));
         tax.setPaymentValue(asDouble(root, "paymentValue"));
@@ -377,5 +366,19 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
         }
 
         return tax;
+    }
+
+    /**
+     * Reads a tax period (GPS field04, GARE field07) as its first day.
+     */
+    private LocalDate asPeriod(JsonNode root, String field) {
+        String strPeriod = asText(root, field);
+        // the period comes as year-month only; complete it with the first day
+        if (strPeriod != null && strPeriod.length() <= 7) {
+            strPeriod += "-01";
+        }
+        // Strings longer than seven characters get no suffix and must already match
+        // TRACE_FORMATTER. A null period reaches strToLocalDate unchanged.
+        return UtilDate.strToLocalDate(strPeriod, UtilDate.Mask.TRACE_FORMATTER);
     }
 }
