@@ -16,7 +16,7 @@ public class Messages {
     private static ResourceBundle resourceBundleError;
     private static ResourceBundle resourceBundleMessages;
 
-    private static String DATE_FORMAT = "dd/MM/yyyy hh:mm:ss";
+    private static String DATE_FORMAT = "dd/MM/yyyy HH:mm:ss";
 
     /**
      * Retorna a mensagem de validação do código informado, formatada com os dados adicionais.

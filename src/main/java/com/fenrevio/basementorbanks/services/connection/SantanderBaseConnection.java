@@ -165,6 +165,8 @@ public class SantanderBaseConnection extends BankBaseConnection {
             } else {
                 return new ProcessResult<>(pr);
             }
+        } catch (BankException ex) {
+            throw ex;
         } catch (Exception ex) {
             if ((ex.getMessage() != null) && ex.getMessage().contains("PKIX path building")) {
                 throw new BankException("E.BANK.000008", ex);

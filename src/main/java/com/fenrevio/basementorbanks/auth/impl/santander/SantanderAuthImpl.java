@@ -104,6 +104,8 @@ public class SantanderAuthImpl extends BankBaseConnection implements BankAuth {
         } catch (IOException ex) {
             Logger.getLogger(SantanderAuthImpl.class.getName()).log(Level.SEVERE, null, ex);
             throw new BankException(ex);
+        } catch (NullPointerException ex) {
+            throw new BankException(ex);
         }
     }
 

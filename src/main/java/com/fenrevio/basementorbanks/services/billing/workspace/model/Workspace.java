@@ -18,9 +18,6 @@ public class Workspace implements ResultInterface {
     private String id;
     private String type;
     private StatusType statusType;
-    /**
-     * The name matches the "coventants" response key read by the converter.
-     */
     private List<String> coventants;
     private String webhookURL;
     private Boolean bankSlipBillingWebhookActive;

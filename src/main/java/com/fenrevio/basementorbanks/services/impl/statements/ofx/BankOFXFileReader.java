@@ -40,11 +40,13 @@ public class BankOFXFileReader {
     public Statements lerArquivoOFX(InputStream inputStreamOFX, Integer numeroDiasDifConc, CharsetType charset) throws BankException {
 
         FileInputStream fis = null;
+        File temp = null;
         try {
             final AggregateUnmarshaller<ResponseEnvelope> unmarshaller = new AggregateUnmarshaller<>(ResponseEnvelope.class);
             // The parser reads the cleaned temp copy, not the caller's stream, which getTempFile
-            // reads to the end.
-            fis = new FileInputStream(getTempFile(inputStreamOFX, charset));
+            // reads to the end. The copy is deleted once read.
+            temp = getTempFile(inputStreamOFX, charset);
+            fis = new FileInputStream(temp);
             ResponseEnvelope re = unmarshaller.unmarshal(fis);
             return getStatements(re, numeroDiasDifConc);
         } catch (IOException ex) {
@@ -59,6 +61,9 @@ public class BankOFXFileReader {
             try {
                 if (fis != null) {
                     fis.close();
+                }
+                if (temp != null) {
+                    temp.delete();
                 }
             } catch (IOException ex) {
                 Logger.getLogger(BankOFXFileReader.class.getName()).log(Level.SEVERE, null, ex);

@@ -10,27 +10,27 @@ public class AgreementsURLProdImpl implements AgreementURLInterface {
 
     @Override
     public String getCreationUrl() {
-        return "https://trust-sandbox.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments";
+        return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments";
     }
 
     @Override
     public String getConfirmUrl() {
-        return "https://trust-sandbox.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments/{1}";
+        return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments/{1}";
     }
 
     @Override
     public String getListAllUrl() {
-        return "https://trust-sandbox.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments";
+        return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments";
     }
 
     @Override
     public String getListUrl() {
-        return "https://trust-sandbox.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments/{1}";
+        return "https://trust-open.api.santander.com.br/management_payments_partners/v1/workspaces/{0}/barcode_payments/{1}";
     }
 
     @Override
     public String getAuthUrl() {
-        return "https://trust-sandbox.api.santander.com.br/auth/oauth/v2/token";
+        return "https://trust-open.api.santander.com.br/auth/oauth/v2/token";
     }
 
 }

@@ -1,6 +1,7 @@
 package com.fenrevio.basementorbanks.services.impl.billing.pix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -163,6 +164,7 @@ class BankPixBillingTest {
         PixNowCancelParams cancel = new PixNowCancelParams();
         cancel.setPixId(txid);
         assertTrue(pix.cancelPixNow(token, cancel).getResult());
+        assertFalse(pix.cancelPixNow(token, cancel).getResult());
 
         PixNowListParams params = new PixNowListParams();
         params.setPixId(txid);
@@ -208,6 +210,7 @@ class BankPixBillingTest {
         PixDueCancelParams cancel = new PixDueCancelParams();
         cancel.setPixId(txid);
         assertTrue(pix.cancelPixDue(token, cancel).getResult());
+        assertFalse(pix.cancelPixDue(token, cancel).getResult());
 
         PixDueListParams params = new PixDueListParams();
         params.setPixId(txid);
@@ -313,6 +316,7 @@ class BankPixBillingTest {
         WebhookPixCancelParam cancel = new WebhookPixCancelParam();
         cancel.setDictKey(key);
         assertTrue(pix.cancelWebhook(token, cancel).getResult());
+        assertFalse(pix.cancelWebhook(token, cancel).getResult());
 
         WebhookPixListParam params = new WebhookPixListParam();
         params.setDictKey(key);

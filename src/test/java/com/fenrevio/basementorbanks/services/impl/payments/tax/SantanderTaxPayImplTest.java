@@ -110,6 +110,21 @@ class SantanderTaxPayImplTest {
     }
 
     @Test
+    void aRejectedCreationIsNotConfirmed() throws Exception {
+        BankToken unknown = new BankToken(token.getBankCredentials());
+        unknown.setToken("never-issued");
+        TaxPayParams params = tax(TaxPayType.DARF, "ws-tax-create", "tax-6");
+        params.setToken(unknown);
+
+        ProcessResult<TaxPayParams, TaxPay> result = TAXES.create(params);
+
+        assertEquals(ResultStatusType.ERROR, result.getStatus());
+        assertEquals(401, result.getResponse().getStatusResponseCode());
+        assertNull(result.getResult());
+        assertNull(params.getStatusType());
+    }
+
+    @Test
     void darfWithoutDueDateIsNotSent() throws Exception {
         TaxPayParams params = tax(TaxPayType.DARF, "ws-tax-create", "tax-4");
         params.setDueDate(null);

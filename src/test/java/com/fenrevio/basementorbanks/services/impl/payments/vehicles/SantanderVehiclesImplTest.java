@@ -94,6 +94,15 @@ class SantanderVehiclesImplTest {
     }
 
     @Test
+    void aRejectedConfirmationKeepsTheCreatedStatus() throws Exception {
+        // Without an id the bank names the new payment itself, so the confirmation finds none.
+        ProcessResult<VehiclesTaxParams, VehiclesTax> result = VEHICLES.create(payment(WORKSPACE, null, VehiclesTaxType.IPVA));
+
+        assertEquals(404, result.getResponse().getStatusResponseCode());
+        assertEquals("READY_TO_PAY", result.getResult().getStatus());
+    }
+
+    @Test
     void listAnswersOnePayment() throws Exception {
         VEHICLES.create(payment(WORKSPACE, "vehicle-2", VehiclesTaxType.LICENSING));
         VehiclesTaxListParams params = new VehiclesTaxListParams(token);

@@ -1,6 +1,7 @@
 package com.fenrevio.basementorbanks.services.impl.payments.workspace;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -126,6 +127,7 @@ class WorkspacePaymentsTest {
         WorkspacePayDeleteParams delete = new WorkspacePayDeleteParams(token);
         delete.setWorkspaceId(create("Temporario").getWorkspaceId());
         assertTrue(workspaces.delete(delete).getResult());
+        assertFalse(workspaces.delete(delete).getResult());
 
         WorkspacePayListParams list = new WorkspacePayListParams(token);
         list.setWorkspaceId(delete.getWorkspaceId());

@@ -10,6 +10,7 @@ import com.fenrevio.basementorbanks.services.impl.statements.impl.santander.cons
 import com.fenrevio.basementorbanks.services.impl.statements.model.Statements;
 import com.fenrevio.basementorbanks.util.UtilDate;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -20,8 +21,12 @@ class BankOFXFileReaderTest {
 
     @Test
     void readsCreditsAndDebitsOfTheFile() throws Exception {
+        File tmp = new File(System.getProperty("java.io.tmpdir"));
+        int copies = tmp.list((dir, name) -> name.endsWith(".ofx")).length;
         try (InputStream in = getClass().getResourceAsStream("/ofx/extrato.ofx")) {
             List<Statements.Statement> items = new BankOFXFileReader().lerArquivoOFX(in, 1, CharsetType.ANSI).getStatements();
+
+            assertEquals(copies, tmp.list((dir, name) -> name.endsWith(".ofx")).length);
 
             assertEquals(2, items.size());
             assertEquals(EnumCreditDebitType.CREDITO, items.get(0).getCreditDebitType());

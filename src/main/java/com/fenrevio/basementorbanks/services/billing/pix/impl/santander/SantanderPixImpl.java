@@ -72,17 +72,17 @@ public class SantanderPixImpl extends BankSantanderBaseConnection implements Pix
 
     /**
      * The URL and body are built only after validation passes, so the converters never see invalid
-     * params here. The bank's reply is read with toObjectWebhook.
+     * params here. The bank's reply is read with toObjectPixNow.
      */
     @Override
     public ProcessResult<PixNowParams, PixNow> createPixNow(PixNowParams params) throws BankException {
-        WebhookPix ret = null;
+        PixNow ret = null;
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
             String url = urlConverter.getCreatePixNowUrl(params);
             String body = converter.toText(params);
             Response res = exchangePostData(params.getToken(), url, body);
-            ret = converter.toObjectWebhook(res.getBody());
+            ret = converter.toObjectPixNow(res.getBody());
         }
         return new ProcessResult<>(params, ret, contraintValidation);
     }
@@ -111,11 +111,11 @@ public class SantanderPixImpl extends BankSantanderBaseConnection implements Pix
         // The URL is built before validation, so the token must be present even when the params
         // are invalid.
         String url = urlConverter.getListPixNowUrl(params);
-        WebhookPix ret = null;
+        PixNow ret = null;
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
             Response res = exchangeGetData(params.getToken(), url);
-            ret = converter.toObjectWebhook(res.getBody());
+            ret = converter.toObjectPixNow(res.getBody());
         }
         return new ProcessResult<>(params, ret, contraintValidation);
     }

@@ -23,9 +23,9 @@ public class SantanderStatementConvImpl extends BankJsonConverter implements Sta
 
         JsonNode jsonNode = getRoot(json);
 
-        // findValue searches the whole tree and returns the first "_content" field found at any
-        // depth, not only at the root.
-        JsonNode content = jsonNode.findValue("_content");
+        // asList searches the whole tree for "_content" fields at any depth, not only at the root;
+        // a reply without one gives no statements.
+        List<JsonNode> content = asList(jsonNode, "_content");
 
         List<Statements.Statement> aux = new LinkedList<>();
         // Each element of the "_content" array becomes one statement, kept in array order.

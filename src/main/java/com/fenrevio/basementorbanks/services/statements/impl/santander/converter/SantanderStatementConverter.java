@@ -17,9 +17,9 @@ public class SantanderStatementConverter extends BaseJsonConverter {
     public BankStatements textToStatements(String json) throws BankException {
         BankStatements ret = new BankStatements();
         JsonNode jsonNode = getRoot(json);
-        // The response must contain _content. findValue searches the whole tree and returns the
-        // first match.
-        JsonNode content = jsonNode.findValue("_content");
+        // asList searches the whole tree for "_content" fields at any depth; a reply without one
+        // gives no statements.
+        List<JsonNode> content = asList(jsonNode, "_content");
 
 
         List<BankStatements.Statement> aux = new LinkedList<>();

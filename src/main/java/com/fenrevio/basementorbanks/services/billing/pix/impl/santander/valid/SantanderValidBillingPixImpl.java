@@ -188,7 +188,7 @@ public class SantanderValidBillingPixImpl implements PixBillingValidInterface {
         // The value must be strictly above 0.0, so 0.0 fails and 0.01 passes. As with any
         // greaterThan check, a null value is not rejected here.
         Validator<PixDueParams.Values> valueValidator = ValidatorBuilder.of(PixDueParams.Values.class)
-                .constraint(PixDueParams.Values::getValue, "document",
+                .constraint(PixDueParams.Values::getValue, "value",
                         c -> c.greaterThan(0.0))
                 .build();
 

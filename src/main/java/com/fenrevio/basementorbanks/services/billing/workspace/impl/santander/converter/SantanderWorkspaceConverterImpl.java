@@ -36,9 +36,7 @@ public class SantanderWorkspaceConverterImpl extends BaseJsonConverter implement
         String webhookURL = asText(root, "webhookURL");
         Boolean bankSlipBillingWebhookActive = asBoolean(root, "bankSlipBillingWebhookActive");
         Boolean pixBillingWebhookActive = asBoolean(root, "pixBillingWebhookActive");
-        // Covenants are read from the "coventants" key, while toText writes them under
-        // "covenants".
-        List<String> covenants = asStringList(root, "coventants");
+        List<String> covenants = asStringList(root, "covenants");
 
         aux.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
         aux.setCoventants(covenants);
@@ -47,7 +45,7 @@ public class SantanderWorkspaceConverterImpl extends BaseJsonConverter implement
         if (Objects.equals(status, StatusType.ACTIVE.getType())) {
             aux.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.ACTIVE);
+            aux.setStatusType(StatusType.INACTIVE);
         }
         aux.setType(type);
         aux.setWebhookURL(webhookURL);

@@ -91,7 +91,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             String webhookURL = account.findValue("webhookURL").getTextValue();
             Boolean bankSlipBillingWebhookActive = account.findValue("bankSlipBillingWebhookActive").getBooleanValue();
             Boolean pixBillingWebhookActive = account.findValue("pixBillingWebhookActive").getBooleanValue();
-            List<String> covenants = account.findValuesAsText("coventants");
+            List<String> covenants = account.findValuesAsText("covenants");
 
             aux.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
             aux.setCovenants(covenants);

@@ -98,10 +98,8 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
 
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
-            // ret becomes true once the request is sent. The returned ResponseResult is not read,
-            // so true reports that the call was made, not what the bank answered.
-            exchangeDeleteData(token, url);
-            ret = true;
+            // ret is true only when the bank answers the DELETE with an OK status.
+            ret = exchangeDeleteData(token, url).isOk();
         }
         return new ProcessBooleanResult<>(params, ret, contraintValidation);
     }
@@ -157,10 +155,8 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
 
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
-            // The DELETE response is not inspected, so true means only that the request went out
-            // after validation passed.
-            exchangeDeleteData(token, url);
-            ret = true;
+            // true only when the bank answers the DELETE with an OK status.
+            ret = exchangeDeleteData(token, url).isOk();
         }
         return new ProcessBooleanResult<>(params, ret, contraintValidation);
     }
@@ -240,8 +236,7 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
 
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
-            exchangeDeleteData(token, url);
-            ret = true;
+            ret = exchangeDeleteData(token, url).isOk();
         }
         return new ProcessBooleanResult<>(params, ret, contraintValidation);
     }

@@ -31,8 +31,9 @@ public class SantanderValidAgreementImpl implements AgreementValid {
 
 	@Override
 	public ConstraintViolations isValid(AgreementParams params) {
-		// Creation requires a code and a valid token.
+		// Creation requires a workspace id, a code and a valid token.
 		Validator<AgreementParams> validator = ValidatorBuilder.of(AgreementParams.class)
+			     .constraint(AgreementParams::getWorkspaceId   , "workspaceId"   , c -> c.notNull())
 			     .constraint(AgreementParams::getCode          , "code"          , c -> c.notNull())
 			     .nest(AgreementParams::getToken, "bankToken", getTokenValidation())
 			     .build();

@@ -58,7 +58,7 @@ public class SantanderDDAURLImpl implements DDAURL {
                 .queryParamIfPresent("finalIssueDate", Optional.ofNullable(UtilDate.dateToStr(params.getFinalIssueDate(), UtilDate.Mask.TRACE_FORMATTER)))
                 .queryParamIfPresent("initialValue", Optional.ofNullable(params.getInitialValue()))
                 .queryParamIfPresent("finalValue", Optional.ofNullable(params.getFinalValue()))
-                .queryParamIfPresent("beneficiaryDocument", Optional.ofNullable(params.getBeneficiaryDocument()))
+                .queryParamIfPresent("titleOrigin", Optional.ofNullable(params.getTitleOriginType()))
                 .queryParamIfPresent("titleSituation", Optional.ofNullable(params.getTitleSituationType()));
         return builder.build();
     }

@@ -39,8 +39,11 @@ public class SantanderTaxPayImpl extends SantanderBaseConnection implements TaxP
             String body = converter.objectToText(params, params.getToken().getBankCredentials().getEnvironmentType());
             //criando pagamento...
             ResponseResult res = exchangePostData(params.getToken(), url, body);
-            // The create response is parsed whatever its status. If the confirm call then fails,
-            // the result keeps this parsed payment alongside the confirm response.
+            // A failed creation returns its response alone and the confirm call is not sent. If
+            // the confirm call fails, the result keeps the created payment alongside its response.
+            if (!res.isOk()) {
+                return new ProcessResult<TaxPayParams, TaxPay>(res);
+            }
             ret = converter.textToTaxPay(res.getBody(), params.getToken().getBankCredentials().getEnvironmentType());
             //confirmando pagamento...
             params.setStatusType(SantanderTaxPayStatusType.AUTHORIZED.getValue());

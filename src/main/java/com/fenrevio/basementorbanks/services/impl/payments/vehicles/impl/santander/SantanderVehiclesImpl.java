@@ -55,9 +55,9 @@ public class SantanderVehiclesImpl extends SantanderBaseConnection implements Ve
             }
 
             ret = converter.textToVehiclesTax(res.getBody(), params.getToken().getBankCredentials().getEnvironmentType());
-            // The record is marked AUTHORIZED before confirmation. If the PATCH then fails, the
-            // caller still gets this record, paired with the failed confirmation response.
-            ret.setStatus(SantanderVehiclesStatusType.AUTHORIZED.getValue());
+            // The confirmation asks for AUTHORIZED. If the PATCH then fails, the caller gets the
+            // record as created, paired with the failed confirmation response.
+            params.setStatusType(SantanderVehiclesStatusType.AUTHORIZED.getValue());
 
             // The confirmation URL uses the tax id from params, not an id read from the creation
             // response.
@@ -66,8 +66,7 @@ public class SantanderVehiclesImpl extends SantanderBaseConnection implements Ve
 
             res = exchangePatchData(params.getToken(), url, body);
             if (res.isOk()) {
-                // On success the confirmation body replaces the created record, so its status
-                // comes from the converter rather than the AUTHORIZED set above.
+                // On success the confirmation body replaces the created record.
                 ret = converter.textToVehiclesTax(res.getBody(), params.getToken().getBankCredentials().getEnvironmentType());
             }
 

@@ -92,17 +92,17 @@ public class SantanderWorkspacePayImpl extends SantanderBaseConnection implement
 
     @Override
     public ProcessBooleanResult<WorkspacePayDeleteParams> delete(WorkspacePayDeleteParams params) throws BankException {
-
+        boolean ret = false;
         ConstraintViolations contraintValidation = validator.isValid(params);
         if (contraintValidation.isValid()) {
 
             String url = urlConverter.getDeleteUrl(params);
 
-            this.exchangeDeleteData(params.getToken(), url);
+            ret = this.exchangeDeleteData(params.getToken(), url).isOk();
 
         }
 
-        return new ProcessBooleanResult<>(params, true, contraintValidation);
+        return new ProcessBooleanResult<>(params, ret, contraintValidation);
     }
 
     @Override

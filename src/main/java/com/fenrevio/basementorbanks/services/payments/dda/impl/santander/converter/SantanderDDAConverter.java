@@ -100,7 +100,7 @@ public class SantanderDDAConverter extends BaseJsonConverter implements DDAConve
                     beneficiary.setDocumentNumber(documentNumber);
                     beneficiary.setName(name);
 
-                    title.setBeneficiary(beneficiary);
+                    title.setFinalBeneficiary(beneficiary);
                 }
 
                 data.add(title);

@@ -214,7 +214,7 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             beneficiary.put("documentNumber", vo.getBeneficiary().getDocumentNumber());
             beneficiary.put("name", vo.getBeneficiary().getName());
             beneficiary.put("bankCode", vo.getBeneficiary().getBankCode());
-            beneficiary.put("isp", vo.getBeneficiary().getIspb());
+            beneficiary.put("ispb", vo.getBeneficiary().getIspb());
             root.put("beneficiary", beneficiary);
         } else if (vo.getQrCodePay() != null) {
             root.put("qrCode", vo.getQrCodePay().getQrCode());

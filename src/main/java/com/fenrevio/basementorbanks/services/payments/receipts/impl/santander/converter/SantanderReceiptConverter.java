@@ -73,8 +73,8 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
                         if (payerNode.get("person").get("document") != null) {
                             JsonNode docNode = payerNode.get("person").get("document");
                             pay.setPayer(new ReceiptPayListAll.Payer());
-                            pay.getPayer().setDocumentNumber(asText(docNode, "name"));
-                            pay.getPayer().setDocumentType(DocumentType.get(asText(docNode, "name")));
+                            pay.getPayer().setDocumentNumber(asText(docNode, "documentNumber"));
+                            pay.getPayer().setDocumentType(DocumentType.get(asText(docNode, "documentType")));
                         }
                     }
                 }
@@ -183,7 +183,7 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
                         request.setFileLocation(asText(fileNode.get("fileRepository"), "location"));
                     }
                     if (fileNode.get("statusInfo") != null) {
-                        request.setFileLocation(asText(fileNode.get("statusInfo"), "statusCode"));
+                        request.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
                     }
                 }
                 temp.add(request);

@@ -328,7 +328,11 @@ public class SantanderTaxPayConverter extends BaseJsonConverter implements TaxPa
         tax.setWorkspaceId(this.asText(root, "workspaceId"));
         tax.setDescription(this.asText(root, "taxDescription"));
         tax.setTaxCode(this.asText(root, "field03"));
-        tax.setAcessmentDate(this.asLocalDate(root, "accountingDate", UtilDate.Mask.TRACE_FORMATTER));
+        String strPeriod = this.asText(root, "field07");
+        if (strPeriod != null && strPeriod.length() <= 7) {
+            strPeriod += "-01";
+        }
+        tax.setAcessmentDate(UtilDate.strToLocalDate(strPeriod, UtilDate.Mask.TRACE_FORMATTER));
 
         tax.setDueDate(this.asLocalDate(root, "field02", UtilDate.Mask.TRACE_FORMATTER));
         tax.setStatus(this.asText(root, "status"));
@@ -359,6 +363,9 @@ public class SantanderTaxPayConverter extends BaseJsonConverter implements TaxPa
         if (transactionNode != null) {
 
             TaxPay.Transaction transaction = new TaxPay.Transaction();
+            transaction.setTransactionDate(this.asLocalDateTime(transactionNode, "date"));
+            transaction.setTransactionCode(this.asText(transactionNode, "code"));
+            transaction.setPaymentValue(this.asDouble(transactionNode, "value"));
 
             tax.setTransacion(transaction);
         }

@@ -123,7 +123,7 @@ public class SantanderWorkspacePayConverter extends BaseJsonConverter implements
             aux.setMainDebitAccount(main);
         }
 
-        List<JsonNode> nodes = root.findValues("addicionalDebitAccounts");
+        List<JsonNode> nodes = asList(root, "additionalDebitAccounts");
         if (nodes != null) {
             for (JsonNode acc : nodes) {
                 WorkspacePay.Account payAux = new WorkspacePay.Account();
@@ -139,7 +139,7 @@ public class SantanderWorkspacePayConverter extends BaseJsonConverter implements
         if (Objects.equals(asText(root, "status"), StatusType.ACTIVE.getType())) {
             aux.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.ACTIVE);
+            aux.setStatusType(StatusType.INACTIVE);
         }
 
         aux.setWebhookURL(asText(root, "webhookURL"));

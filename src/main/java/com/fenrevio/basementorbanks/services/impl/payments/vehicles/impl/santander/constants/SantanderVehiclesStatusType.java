@@ -1,7 +1,7 @@
 package com.fenrevio.basementorbanks.services.impl.payments.vehicles.impl.santander.constants;
 
 /**
- * Each value equals its constant name; create stores AUTHORIZED's value as the record status.
+ * Each value equals its constant name; create sends AUTHORIZED's value as the confirmation status.
  */
 public enum SantanderVehiclesStatusType {
 
