@@ -255,8 +255,8 @@ public class SantanderPixImpl extends BankSantanderBaseConnection implements Pix
     public BankToken getToken(BankCredentials credentials) throws BankException {
         // The token endpoint follows the same environment rule as getUrl and is taken from the
         // credentials themselves, not from a token.
-        PixURLInterface workspaceUrl = getUrl(credentials.getEnvironmentType());
-        return getToken(credentials, workspaceUrl.getAuthUrl());
+        PixURLInterface pixUrl = getUrl(credentials.getEnvironmentType());
+        return getToken(credentials, pixUrl.getAuthUrl());
     }
 
 }

@@ -26,20 +26,20 @@ public class SantanderBankSlipURLConvImpl implements BankSlipBillingURLConverter
 
     @Override
     public String getCreate(BankSlipParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
+        BillingSlipURLInterface slipUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The workspace id fills the template's placeholder.
-        return UtilMethods.formatMessage(workspaceUrl.getCreationBillingSlip(), params.getWorkspaceId());
+        return UtilMethods.formatMessage(slipUrl.getCreationBillingSlip(), params.getWorkspaceId());
     }
 
     @Override
     public String getUpdate(BankSlipParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        return UtilMethods.formatMessage(workspaceUrl.getUpdateBillingSlip(), params.getWorkspaceId());
+        BillingSlipURLInterface slipUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
+        return UtilMethods.formatMessage(slipUrl.getUpdateBillingSlip(), params.getWorkspaceId());
     }
 
     @Override
     public String getList(BankSlipListParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
+        BillingSlipURLInterface slipUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The slip id joins five parts with dots: NSU code, NSU date, environment letter, covenant
         // code and bank number, e.g. "123.<date>.P.456.789".
         StringBuilder id = new StringBuilder();
@@ -53,13 +53,13 @@ public class SantanderBankSlipURLConvImpl implements BankSlipBillingURLConverter
         }
         id.append(params.getCovenantCode()).append(".");
         id.append(params.getBankNumber());
-        return UtilMethods.formatMessage(workspaceUrl.getBillingSlipList(), params.getWorkspaceId(), id.toString());
+        return UtilMethods.formatMessage(slipUrl.getBillingSlipList(), params.getWorkspaceId(), id.toString());
     }
 
     @Override
     public String getListAll(BankSlipListAllParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(workspaceUrl.getBillingSlipListAll(), params.getWorkspaceId());
+        BillingSlipURLInterface slipUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
+        String url = UtilMethods.formatMessage(slipUrl.getBillingSlipListAll(), params.getWorkspaceId());
         // A null limit, offset, bank number, client number or status is left out of the query; a
         // date is left out only when dateToStr returns null for it.
         return UriComponentsBuilder
@@ -93,9 +93,9 @@ public class SantanderBankSlipURLConvImpl implements BankSlipBillingURLConverter
 
     @Override
     public String getFile(BankSlipFileParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
+        BillingSlipURLInterface slipUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The PDF URL is filled with the slip id alone; the workspace id is not used.
         String id = params.getSlipIdGen();
-        return UtilMethods.formatMessage(workspaceUrl.getPDFSlip(), id);
+        return UtilMethods.formatMessage(slipUrl.getPDFSlip(), id);
     }
 }

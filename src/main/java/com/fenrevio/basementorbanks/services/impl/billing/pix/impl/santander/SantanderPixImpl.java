@@ -336,8 +336,8 @@ public class SantanderPixImpl extends SantanderBaseConnection implements PixBill
     public ProcessResult<BankCredentials, BankToken> getToken(BankCredentials credentials) throws BankException {
         // The token is requested from the authentication URL of the environment named in the
         // credentials. A null environment throws here before any request.
-        PixURLInterface workspaceUrl = getUrl(credentials.getEnvironmentType());
-        return getToken(credentials, workspaceUrl.getAuthUrl());
+        PixURLInterface pixUrl = getUrl(credentials.getEnvironmentType());
+        return getToken(credentials, pixUrl.getAuthUrl());
     }
 
 }

@@ -28,29 +28,29 @@ public class SantanderSlipBillURLConvImpl implements SlipBillingURL {
 
     @Override
     public String getCreate(BankToken token, SlipParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(token.getBankCredentials().getEnvironmentType());
-        return UtilMethods.formatMessage(workspaceUrl.getCreationBillingSlip(), params.getWorkspaceId());
+        BillingSlipURLInterface slipUrl = getUrl(token.getBankCredentials().getEnvironmentType());
+        return UtilMethods.formatMessage(slipUrl.getCreationBillingSlip(), params.getWorkspaceId());
     }
 
     @Override
     public String getUpdate(BankToken token, SlipUpdateParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(token.getBankCredentials().getEnvironmentType());
-        return UtilMethods.formatMessage(workspaceUrl.getUpdateBillingSlip(), params.getWorkspaceId());
+        BillingSlipURLInterface slipUrl = getUrl(token.getBankCredentials().getEnvironmentType());
+        return UtilMethods.formatMessage(slipUrl.getUpdateBillingSlip(), params.getWorkspaceId());
     }
 
     @Override
     public String getList(BankToken token, SlipListParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(token.getBankCredentials().getEnvironmentType());
+        BillingSlipURLInterface slipUrl = getUrl(token.getBankCredentials().getEnvironmentType());
         // The slip id placed in the path joins the NSU code, NSU date, environment marker,
         // covenant code and bank number with dots.
         String id = getGeneratedCode(token, params.getNsuCode(), params.getNsuDate(), params.getCovenantCode(), params.getBankNumber());
-        return UtilMethods.formatMessage(workspaceUrl.getBillingSlipList(), params.getWorkspaceId(), id);
+        return UtilMethods.formatMessage(slipUrl.getBillingSlipList(), params.getWorkspaceId(), id);
     }
 
     @Override
     public String getListAll(BankToken token, SlipListAllParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(token.getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(workspaceUrl.getBillingSlipListAll(), params.getWorkspaceId());
+        BillingSlipURLInterface slipUrl = getUrl(token.getBankCredentials().getEnvironmentType());
+        String url = UtilMethods.formatMessage(slipUrl.getBillingSlipListAll(), params.getWorkspaceId());
 
         // Each query parameter is added only when its value is non-null, so unset filters are left
         // out of the query instead of being sent empty.
@@ -84,8 +84,8 @@ public class SantanderSlipBillURLConvImpl implements SlipBillingURL {
 
     @Override
     public String getFile(BankToken token, SlipFileParams params) {
-        BillingSlipURLInterface workspaceUrl = getUrl(token.getBankCredentials().getEnvironmentType());
-        return UtilMethods.formatMessage(workspaceUrl.getPDFSlip(), params.getTypeableLine());
+        BillingSlipURLInterface slipUrl = getUrl(token.getBankCredentials().getEnvironmentType());
+        return UtilMethods.formatMessage(slipUrl.getPDFSlip(), params.getTypeableLine());
     }
 
     /**
