@@ -142,10 +142,10 @@ public class SantanderSlipBillingConverter extends BaseJsonConverter implements 
         // The first one found is used.
         JsonNode keyNode = root.findValue("key");
         if (keyNode != null) {
-            BankSlip.Key sharing = new BankSlip.Key();
-            sharing.setType(asText(keyNode, "type"));
-            sharing.setDictKey(asText(keyNode, "dictKey"));
-            slip.setKey(sharing);
+            BankSlip.Key key = new BankSlip.Key();
+            key.setType(asText(keyNode, "type"));
+            key.setDictKey(asText(keyNode, "dictKey"));
+            slip.setKey(key);
         }
         slip.setTxId(asText(root, "txId"));
         slip.setMessages(asStringList(root, "messages"));
@@ -211,16 +211,16 @@ public class SantanderSlipBillingConverter extends BaseJsonConverter implements 
                 discount.put("discountOne", discount1);
             }
             if (params.getDiscount().getDiscountTwo() != null) {
-                JSONObject discount1 = new JSONObject();
-                discount1.put("value", params.getDiscount().getDiscountTwo().getValue());
-                discount1.put("limitDate", UtilDate.dateToStr(params.getDiscount().getDiscountTwo().getLimitDate(), UtilDate.Mask.TRACE_FORMATTER));
-                discount.put("discountTwo", discount1);
+                JSONObject discount2 = new JSONObject();
+                discount2.put("value", params.getDiscount().getDiscountTwo().getValue());
+                discount2.put("limitDate", UtilDate.dateToStr(params.getDiscount().getDiscountTwo().getLimitDate(), UtilDate.Mask.TRACE_FORMATTER));
+                discount.put("discountTwo", discount2);
             }
             if (params.getDiscount().getDiscountThree() != null) {
-                JSONObject discount1 = new JSONObject();
-                discount1.put("value", params.getDiscount().getDiscountThree().getValue());
-                discount1.put("limitDate", UtilDate.dateToStr(params.getDiscount().getDiscountThree().getLimitDate(), UtilDate.Mask.TRACE_FORMATTER));
-                discount.put("discountThree", discount1);
+                JSONObject discount3 = new JSONObject();
+                discount3.put("value", params.getDiscount().getDiscountThree().getValue());
+                discount3.put("limitDate", UtilDate.dateToStr(params.getDiscount().getDiscountThree().getLimitDate(), UtilDate.Mask.TRACE_FORMATTER));
+                discount.put("discountThree", discount3);
             }
             root.put("discount", discount);
         }

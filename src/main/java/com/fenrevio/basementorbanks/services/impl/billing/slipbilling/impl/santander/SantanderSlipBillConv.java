@@ -172,10 +172,10 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
         JsonNode keyNode = root.findValue("key");
         if (keyNode != null) {
 
-            BankSlip.Key sharing = new BankSlip.Key();
-            sharing.setType(asText(keyNode, "type"));
-            sharing.setDictKey(asText(keyNode, "dictKey"));
-            slip.setKey(sharing);
+            BankSlip.Key key = new BankSlip.Key();
+            key.setType(asText(keyNode, "type"));
+            key.setDictKey(asText(keyNode, "dictKey"));
+            slip.setKey(key);
         }
 
         slip.setTxId(asText(root, "txId"));
@@ -284,16 +284,16 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
                 discount.put("discountOne", discount1);
             }
             if (params.getDiscount().getDiscountTwo() != null) {
-                JSONObject discount1 = new JSONObject();
-                discount1.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
-                discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
-                discount.put("discountTwo", discount1);
+                JSONObject discount2 = new JSONObject();
+                discount2.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
+                discount2.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
+                discount.put("discountTwo", discount2);
             }
             if (params.getDiscount().getDiscountThree() != null) {
-                JSONObject discount1 = new JSONObject();
-                discount1.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
-                discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
-                discount.put("discountThree", discount1);
+                JSONObject discount3 = new JSONObject();
+                discount3.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
+                discount3.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
+                discount.put("discountThree", discount3);
             }
 
             root.put("discount", discount);
@@ -377,16 +377,16 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
                     disocunt.put("discountOne", discount1);
                 }
                 if (params.getDiscount().getDiscountTwo() != null) {
-                    JSONObject discount1 = new JSONObject();
-                    discount1.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
-                    discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
-                    disocunt.put("discountTwo", discount1);
+                    JSONObject discount2 = new JSONObject();
+                    discount2.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
+                    discount2.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
+                    disocunt.put("discountTwo", discount2);
                 }
                 if (params.getDiscount().getDiscountThree() != null) {
-                    JSONObject discount1 = new JSONObject();
-                    discount1.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
-                    discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
-                    disocunt.put("discountThree", discount1);
+                    JSONObject discount3 = new JSONObject();
+                    discount3.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
+                    discount3.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
+                    disocunt.put("discountThree", discount3);
                 }
                 root.put("discount", disocunt);
             }
