@@ -79,19 +79,19 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
 
             Workspace aux = new Workspace();
 
-            JsonNode account = mapper.readTree(json);
+            JsonNode root = mapper.readTree(json);
 
             // findValue returns the first field with this name at any depth, or null when none
             // exists. Each of these fields must be present, or the getter call throws
             // NullPointerException. That exception is not an IOException, so it is not wrapped in
             // BankException.
-            String id = account.findValue("id").getTextValue();
-            String type = account.findValue("type").getTextValue();
-            String status = account.findValue("status").getTextValue();
-            String webhookURL = account.findValue("webhookURL").getTextValue();
-            Boolean bankSlipBillingWebhookActive = account.findValue("bankSlipBillingWebhookActive").getBooleanValue();
-            Boolean pixBillingWebhookActive = account.findValue("pixBillingWebhookActive").getBooleanValue();
-            List<String> covenants = account.findValuesAsText("covenants");
+            String id = root.findValue("id").getTextValue();
+            String type = root.findValue("type").getTextValue();
+            String status = root.findValue("status").getTextValue();
+            String webhookURL = root.findValue("webhookURL").getTextValue();
+            Boolean bankSlipBillingWebhookActive = root.findValue("bankSlipBillingWebhookActive").getBooleanValue();
+            Boolean pixBillingWebhookActive = root.findValue("pixBillingWebhookActive").getBooleanValue();
+            List<String> covenants = root.findValuesAsText("covenants");
 
             aux.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
             aux.setCovenants(covenants);
@@ -162,9 +162,9 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
 
             WebhookPixListAll aux = new WebhookPixListAll();
 
-            JsonNode account = mapper.readTree(json);
+            JsonNode root = mapper.readTree(json);
 
-            JsonNode paramsNode = account.findValue("parametros");
+            JsonNode paramsNode = root.findValue("parametros");
             String startDate = paramsNode.findValue("inicio").getTextValue();
             String endDate = paramsNode.findValue("fim").getTextValue();
             aux.setInitialDate(startDate);
@@ -185,7 +185,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             pageable.setTotalPages(totalPages);
 
             // Each item of the "webhooks" array is converted as one webhook entry.
-            List<JsonNode> content = asList(account, "webhooks");
+            List<JsonNode> content = asList(root, "webhooks");
             List<WebhookPix> data = new LinkedList<>();
             for (JsonNode jsonNode : content) {
                 data.add(convertNodeToWebhook(jsonNode));
@@ -597,10 +597,10 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                 }
             }
 
-            JsonNode discountType = valueNode.findValue("desconto");
-            if (discountType != null) {
-                Double valueOrPerc = asDouble(discountType, "valorPerc");
-                Integer type = asInt(discountType, "modalidade");
+            JsonNode discountNode = valueNode.findValue("desconto");
+            if (discountNode != null) {
+                Double valueOrPerc = asDouble(discountNode, "valorPerc");
+                Integer type = asInt(discountNode, "modalidade");
                 values.setDiscountValue(valueOrPerc);
                 if (Objects.equals(type, MODALIDADE_VALOR_FIXO)) {
                     values.setDiscountValueType(ValueType.VALUE);
