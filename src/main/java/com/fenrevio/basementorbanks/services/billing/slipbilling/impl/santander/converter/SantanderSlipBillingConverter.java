@@ -273,7 +273,7 @@ public class SantanderSlipBillingConverter extends BaseJsonConverter implements 
 
     @Override
     public BankSlipListAll toObjectListAll(String json) throws BankException {
-        BankSlipListAll aux = new BankSlipListAll();
+        BankSlipListAll listAll = new BankSlipListAll();
         JsonNode root = getRoot(json);
         Pageable page = new Pageable();
         // The paging fields in the list response are underscore-prefixed, unlike the slip fields.
@@ -283,16 +283,16 @@ public class SantanderSlipBillingConverter extends BaseJsonConverter implements 
         page.setPageElements(asInt(root, "_pageElements"));
         page.setTotalPages(asInt(root, "_totalPages"));
         page.setTotalElements(asInt(root, "_totalElements"));
-        aux.setPageable(page);
+        listAll.setPageable(page);
         List<JsonNode> content = asList(root, "_content");
-        List<BankSlip> temp = new LinkedList<>();
+        List<BankSlip> slips = new LinkedList<>();
         // Each entry of _content goes through the same mapping as a single slip. The LinkedList
         // keeps the response order.
         for (JsonNode jsonNode : content) {
-            temp.add(convertNode(jsonNode));
+            slips.add(convertNode(jsonNode));
         }
-        aux.setSlips(temp);
-        return aux;
+        listAll.setSlips(slips);
+        return listAll;
     }
 
     @Override
@@ -311,12 +311,12 @@ public class SantanderSlipBillingConverter extends BaseJsonConverter implements 
     @Override
     public BankSlipFile toObjectSlipFile(String json) throws BankException {
         JsonNode root = getRoot(json);
-        BankSlipFile aux = new BankSlipFile();
-        aux.setLinkAdress(asText(root, "link"));
+        BankSlipFile slipFile = new BankSlipFile();
+        slipFile.setLinkAdress(asText(root, "link"));
         // The PDF is fetched from the returned link as part of conversion, so this call does
         // network I/O after parsing, not just JSON mapping.
-        aux.setPdfFile(UtilDownload.download(aux.getLinkAdress()));
-        return aux;
+        slipFile.setPdfFile(UtilDownload.download(slipFile.getLinkAdress()));
+        return slipFile;
     }
 
 }

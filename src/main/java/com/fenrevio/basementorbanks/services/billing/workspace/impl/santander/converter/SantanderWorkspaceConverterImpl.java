@@ -29,7 +29,7 @@ public class SantanderWorkspaceConverterImpl extends BaseJsonConverter implement
      * fields.
      */
     private Workspace textToWorkspace(JsonNode root) {
-        Workspace aux = new Workspace();
+        Workspace workspace = new Workspace();
         String id = asText(root, "id");
         String type = asText(root, "type");
         String status = asText(root, "status");
@@ -38,18 +38,18 @@ public class SantanderWorkspaceConverterImpl extends BaseJsonConverter implement
         Boolean pixBillingWebhookActive = asBoolean(root, "pixBillingWebhookActive");
         List<String> covenants = asStringList(root, "covenants");
 
-        aux.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
-        aux.setCoventants(covenants);
-        aux.setId(id);
-        aux.setPixBillingWebhookActive(pixBillingWebhookActive);
+        workspace.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
+        workspace.setCoventants(covenants);
+        workspace.setId(id);
+        workspace.setPixBillingWebhookActive(pixBillingWebhookActive);
         if (Objects.equals(status, StatusType.ACTIVE.getType())) {
-            aux.setStatusType(StatusType.ACTIVE);
+            workspace.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.INACTIVE);
+            workspace.setStatusType(StatusType.INACTIVE);
         }
-        aux.setType(type);
-        aux.setWebhookURL(webhookURL);
-        return aux;
+        workspace.setType(type);
+        workspace.setWebhookURL(webhookURL);
+        return workspace;
     }
 
     @Override
@@ -103,18 +103,18 @@ public class SantanderWorkspaceConverterImpl extends BaseJsonConverter implement
      */
     @Override
     public WorkspaceListAll toObjectListAll(String text) throws BankException {
-        WorkspaceListAll aux = new WorkspaceListAll();
+        WorkspaceListAll listAll = new WorkspaceListAll();
 
         JsonNode root = getRoot(text);
         List<JsonNode> content = asList(root, "content");
-        List<Workspace> temp = new LinkedList<>();
+        List<Workspace> workspaces = new LinkedList<>();
         for (JsonNode jsonNode : content) {
-            temp.add(textToWorkspace(jsonNode));
+            workspaces.add(textToWorkspace(jsonNode));
         }
 
-        aux.setWorkspaces(temp);
+        listAll.setWorkspaces(workspaces);
 
-        return aux;
+        return listAll;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
         try {
             ObjectMapper mapper = new ObjectMapper();
 
-            Workspace aux = new Workspace();
+            Workspace workspace = new Workspace();
 
             JsonNode root = mapper.readTree(json);
 
@@ -93,20 +93,20 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             Boolean pixBillingWebhookActive = root.findValue("pixBillingWebhookActive").getBooleanValue();
             List<String> covenants = root.findValuesAsText("covenants");
 
-            aux.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
-            aux.setCovenants(covenants);
-            aux.setWorkspaceId(id);
-            aux.setPixBillingWebhookActive(pixBillingWebhookActive);
+            workspace.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
+            workspace.setCovenants(covenants);
+            workspace.setWorkspaceId(id);
+            workspace.setPixBillingWebhookActive(pixBillingWebhookActive);
 
             if (Objects.equals(status, StatusType.ACTIVE.getType())) {
-                aux.setStatusType(StatusType.ACTIVE);
+                workspace.setStatusType(StatusType.ACTIVE);
             } else {
-                aux.setStatusType(StatusType.INACTIVE);
+                workspace.setStatusType(StatusType.INACTIVE);
             }
-            aux.setWorkspaceType(type);
-            aux.setWebhookURL(webhookURL);
+            workspace.setWorkspaceType(type);
+            workspace.setWebhookURL(webhookURL);
 
-            return aux;
+            return workspace;
         } catch (IOException ex) {
             throw new BankException(ex);
         }
@@ -160,15 +160,15 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
         try {
             ObjectMapper mapper = new ObjectMapper();
 
-            WebhookPixListAll aux = new WebhookPixListAll();
+            WebhookPixListAll listAll = new WebhookPixListAll();
 
             JsonNode root = mapper.readTree(json);
 
             JsonNode paramsNode = root.findValue("parametros");
             String startDate = paramsNode.findValue("inicio").getTextValue();
             String endDate = paramsNode.findValue("fim").getTextValue();
-            aux.setInitialDate(startDate);
-            aux.setFinalDate(endDate);
+            listAll.setInitialDate(startDate);
+            listAll.setFinalDate(endDate);
 
             JsonNode pageNode = paramsNode.findValue("paginacao");
             Integer page = pageNode.findValue("paginaAtual").getIntValue();
@@ -190,10 +190,10 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             for (JsonNode jsonNode : content) {
                 data.add(convertNodeToWebhook(jsonNode));
             }
-            aux.setWebhooks(data);
-            aux.setPageable(pageable);
+            listAll.setWebhooks(data);
+            listAll.setPageable(pageable);
 
-            return aux;
+            return listAll;
 
         } catch (IOException ex) {
             // Only this method logs the parse failure before wrapping it.
@@ -207,14 +207,14 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
      * which is parsed with TRACE_FORMATTER.
      */
     private WebhookPix convertNodeToWebhook(JsonNode root) {
-        WebhookPix aux = new WebhookPix();
+        WebhookPix webhook = new WebhookPix();
         String key = asText(root, "chave");
         String webhookUrl = asText(root, "webhookUrl");
         LocalDate creationDate = asLocalDate(root, "criacao", UtilDate.Mask.TRACE_FORMATTER);
-        aux.setCreationDate(creationDate);
-        aux.setDictKey(key);
-        aux.setWebhookUrl(webhookUrl);
-        return aux;
+        webhook.setCreationDate(creationDate);
+        webhook.setDictKey(key);
+        webhook.setWebhookUrl(webhookUrl);
+        return webhook;
     }
 
     /**
@@ -251,10 +251,10 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
         if (params.getInformation() != null) {
             List<JSONObject> nodes = new LinkedList<>();
             for (PixNowParams.AdditionalInformation inf : params.getInformation()) {
-                JSONObject aux = new JSONObject();
-                aux.put("nome", inf.getKey());
-                aux.put("valor", inf.getValue());
-                nodes.add(aux);
+                JSONObject infoNode = new JSONObject();
+                infoNode.put("nome", inf.getKey());
+                infoNode.put("valor", inf.getValue());
+                nodes.add(infoNode);
             }
             root.put("infoAdicionais", nodes);
         }
@@ -271,7 +271,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
         try {
             ObjectMapper mapper = new ObjectMapper();
 
-            PixNow aux = new PixNow();
+            PixNow pixNow = new PixNow();
             JsonNode root = mapper.readTree(json);
             JsonNode calendarNode = root.findValue("calendario");
             Integer expiration = asInt(calendarNode, "expiracao");
@@ -280,7 +280,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             PixNow.Calendar calendar = new PixNow.Calendar();
             calendar.setExpirationSeconds(expiration);
             calendar.setCreationDate(createDate);
-            aux.setCalendar(calendar);
+            pixNow.setCalendar(calendar);
 
             JsonNode payerNode = root.findValue("devedor");
 
@@ -299,7 +299,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                 payer.setDocument(cnpj);
                 payer.setDocumentType(DocumentType.CNPJ);
             }
-            aux.setPayer(payer);
+            pixNow.setPayer(payer);
 
             String status = asText(root, "status");
             String location = asText(root, "location");
@@ -308,12 +308,12 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             String key = asText(root, "chave");
             String description = asText(root, "solicitacaoPagador");
 
-            aux.setStatusType(getStatus(status));
-            aux.setLocation(location);
-            aux.setTransationPixId(txtid);
-            aux.setKey(key);
-            aux.setDescription(description);
-            aux.setRevision(revision);
+            pixNow.setStatusType(getStatus(status));
+            pixNow.setLocation(location);
+            pixNow.setTransationPixId(txtid);
+            pixNow.setKey(key);
+            pixNow.setDescription(description);
+            pixNow.setRevision(revision);
 
             // Each item of the "infoAdicionais" array is read as one name/value pair.
             List<JsonNode> content = asList(root, "infoAdicionais");
@@ -326,8 +326,8 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                 ad.setValue(value);
                 data.add(ad);
             }
-            aux.setInformation(data);
-            return aux;
+            pixNow.setInformation(data);
+            return pixNow;
 
         } catch (IOException ex) {
             throw new BankException(ex);
@@ -447,10 +447,10 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
         if (params.getInformation() != null) {
             List<JSONObject> nodes = new LinkedList<>();
             for (PixDueParams.AdditionalInformation inf : params.getInformation()) {
-                JSONObject aux = new JSONObject();
-                aux.put("nome", inf.getKey());
-                aux.put("valor", inf.getValue());
-                nodes.add(aux);
+                JSONObject infoNode = new JSONObject();
+                infoNode.put("nome", inf.getKey());
+                infoNode.put("valor", inf.getValue());
+                nodes.add(infoNode);
             }
             root.put("infoAdicionais", nodes);
         }
@@ -508,7 +508,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
     public PixDue toObjectPixDue(String json) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            PixDue aux = new PixDue();
+            PixDue pixDue = new PixDue();
             JsonNode root = mapper.readTree(json);
             JsonNode calendarNode = root.findValue("calendario");
             LocalDate creationDate = asLocalDate(calendarNode, "criacao", UtilDate.Mask.TRACE_FORMATTER);
@@ -519,7 +519,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             calendar.setPixDueDate(dueDate);
             calendar.setPixIssueDate(creationDate);
             calendar.setPixDueDaysAfter(daysAfter);
-            aux.setCalendar(calendar);
+            pixDue.setCalendar(calendar);
 
             JsonNode payerNode = root.findValue("devedor");
 
@@ -547,14 +547,14 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                 payer.setDocument(cnpj);
                 payer.setDocumentType(DocumentType.CNPJ);
             }
-            aux.setPayer(payer);
+            pixDue.setPayer(payer);
 
             JsonNode valueNode = root.findValue("valor");
 
             PixDue.Values values = new PixDue.Values();
             Double valueTransaction = asDouble(valueNode, "original");
             values.setValue(valueTransaction);
-            aux.setValue(values);
+            pixDue.setValue(values);
 
             // findValue searches every depth under "valor". When the node is absent, the fine
             // fields on values stay unset. The same holds for interest, rebate and discount below.
@@ -615,11 +615,11 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             String key = asText(root, "chave");
             String description = asText(root, "solicitacaoPagador");
 
-            aux.setPixId(txtid);
-            aux.setRevision(revision);
-            aux.setStatus(getStatus(status));
-            aux.setKey(key);
-            aux.setDescription(description);
+            pixDue.setPixId(txtid);
+            pixDue.setRevision(revision);
+            pixDue.setStatus(getStatus(status));
+            pixDue.setKey(key);
+            pixDue.setDescription(description);
 
             List<JsonNode> content = asList(root, "infoAdicionais");
             List<PixDue.AdditionalInformation> data = new LinkedList<>();
@@ -631,8 +631,8 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                 ad.setValue(value);
                 data.add(ad);
             }
-            aux.setInformation(data);
-            return aux;
+            pixDue.setInformation(data);
+            return pixDue;
 
         } catch (IOException ex) {
             throw new BankException(ex);
@@ -666,13 +666,13 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
     public PixReturn toObjectAskReturn(String json) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            PixReturn aux = new PixReturn();
+            PixReturn pixReturn = new PixReturn();
             JsonNode root = mapper.readTree(json);
             JsonNode hourNode = root.findValue("horario");
             LocalDate creationDate = asLocalDate(hourNode, "solicitacao", UtilDate.Mask.TRACE_FORMATTER);
             LocalDate endDate = asLocalDate(hourNode, "liquidacao", UtilDate.Mask.TRACE_FORMATTER);
-            aux.setCreationDate(creationDate);
-            aux.setEndDate(endDate);
+            pixReturn.setCreationDate(creationDate);
+            pixReturn.setEndDate(endDate);
 
             String id = asText(root, "id");
             String returnTransactionId = asText(root, "rtrId");
@@ -680,12 +680,12 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
             String status = asText(root, "status");
             String description = asText(root, "motivo");
 
-            aux.setDescription(description);
-            aux.setReturnId(id);
-            aux.setStatusType(status);
-            aux.setValue(returnValue);
-            aux.setReturnTransactionId(returnTransactionId);
-            return aux;
+            pixReturn.setDescription(description);
+            pixReturn.setReturnId(id);
+            pixReturn.setStatusType(status);
+            pixReturn.setValue(returnValue);
+            pixReturn.setReturnTransactionId(returnTransactionId);
+            return pixReturn;
 
         } catch (IOException ex) {
             throw new BankException(ex);
@@ -702,7 +702,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
 
             ObjectMapper mapper = new ObjectMapper();
 
-            PixListAll aux = new PixListAll();
+            PixListAll listAll = new PixListAll();
 
             JsonNode root = mapper.readTree(json);
             root.findValue("parametros");
@@ -724,7 +724,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                 pix.setValor(valor);
                 // The record is added to the list before its payer is read. The payer is set on
                 // the same object afterwards, so it still shows in the list.
-                aux.getPixRecebidos().add(pix);
+                listAll.getPixRecebidos().add(pix);
 
                 JsonNode pagador = jsonNode.findValue("pagador");
                 if (pagador != null) {
@@ -743,7 +743,7 @@ public class SantanderPixConverter extends BankJsonConverter implements PixBilli
                     pix.setPagador(pag);
                 }
             }
-            return aux;
+            return listAll;
         } catch (IOException ex) {
             throw new BankException(ex);
         }

@@ -425,7 +425,7 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
      */
     @Override
     public BankSlipListAll toObjectListAll(String json, EnvironmentType environmentType) throws BankException {
-        BankSlipListAll aux = new BankSlipListAll();
+        BankSlipListAll listAll = new BankSlipListAll();
 
         JsonNode root = getRoot(json);
 
@@ -437,19 +437,19 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
         page.setTotalPages(asInt(root, "_totalPages"));
         page.setTotalElements(asInt(root, "_totalElements"));
 
-        aux.setPageable(page);
+        listAll.setPageable(page);
 
         List<JsonNode> content = asList(root, "_content");
 
-        List<BankSlip> temp = new LinkedList<>();
+        List<BankSlip> slips = new LinkedList<>();
 
         for (JsonNode jsonNode : content) {
-            temp.add(convertNode(jsonNode));
+            slips.add(convertNode(jsonNode));
         }
 
-        aux.setSlips(temp);
+        listAll.setSlips(slips);
 
-        return aux;
+        return listAll;
     }
 
     @Override
@@ -477,16 +477,16 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
     public BankSlipFile toObjectSlipFile(String json, EnvironmentType environmentType) throws BankException {
         JsonNode root = getRoot(json);
 
-        BankSlipFile aux = new BankSlipFile();
+        BankSlipFile slipFile = new BankSlipFile();
 
-        aux.setLinkAdress(asText(root, "link"));
+        slipFile.setLinkAdress(asText(root, "link"));
         // A missing or empty link fails with E.BANK.000021 before any download is attempted.
-        if( aux.getLinkAdress() == null || aux.getLinkAdress().length() == 0){
+        if( slipFile.getLinkAdress() == null || slipFile.getLinkAdress().length() == 0){
             throw new BankException("E.BANK.000021");
         }
-        aux.setPdfFile(UtilDownload.download(aux.getLinkAdress()));
+        slipFile.setPdfFile(UtilDownload.download(slipFile.getLinkAdress()));
 
-        return aux;
+        return slipFile;
     }
 
     /**

@@ -31,7 +31,7 @@ public class SantanderWorkspaceConverterImpl extends BankJsonConverter implement
      * with a code field.
      */
     private Workspace textToWorkspace(JsonNode root, EnvironmentType environmentType) {
-        Workspace aux = new Workspace();
+        Workspace workspace = new Workspace();
         String id = asText(root, "id");
         String type = asText(root, "type");
         String status = asText(root, "status");
@@ -39,18 +39,18 @@ public class SantanderWorkspaceConverterImpl extends BankJsonConverter implement
         Boolean bankSlipBillingWebhookActive = asBoolean(root, "bankSlipBillingWebhookActive");
         Boolean pixBillingWebhookActive = asBoolean(root, "pixBillingWebhookActive");
         List<String> covenants = asStringList(root, "covenants");
-        aux.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
-        aux.setCovenants(covenants);
-        aux.setWorkspaceId(id);
-        aux.setPixBillingWebhookActive(pixBillingWebhookActive);
+        workspace.setBankSlipBillingWebhookActive(bankSlipBillingWebhookActive);
+        workspace.setCovenants(covenants);
+        workspace.setWorkspaceId(id);
+        workspace.setPixBillingWebhookActive(pixBillingWebhookActive);
         if (Objects.equals(status, StatusType.ACTIVE.getType())) {
-            aux.setStatusType(StatusType.ACTIVE);
+            workspace.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.INACTIVE);
+            workspace.setStatusType(StatusType.INACTIVE);
         }
-        aux.setWorkspaceType(type);
-        aux.setWebhookURL(webhookURL);
-        return aux;
+        workspace.setWorkspaceType(type);
+        workspace.setWebhookURL(webhookURL);
+        return workspace;
     }
 
     @Override
@@ -102,15 +102,15 @@ public class SantanderWorkspaceConverterImpl extends BankJsonConverter implement
     public WorkspaceListAll toObjectListAll(String text, EnvironmentType environmentType) throws BankException {
         // Each element of "content" becomes one Workspace, in order. An empty array yields an
         // empty list.
-        WorkspaceListAll aux = new WorkspaceListAll();
+        WorkspaceListAll listAll = new WorkspaceListAll();
         JsonNode root = getRoot(text);
         List<JsonNode> content = asList(root, "content");
-        List<Workspace> temp = new LinkedList<>();
+        List<Workspace> workspaces = new LinkedList<>();
         for (JsonNode jsonNode : content) {
-            temp.add(textToWorkspace(jsonNode, environmentType));
+            workspaces.add(textToWorkspace(jsonNode, environmentType));
         }
-        aux.setWorkspaces(temp);
-        return aux;
+        listAll.setWorkspaces(workspaces);
+        return listAll;
     }
 
     @Override
