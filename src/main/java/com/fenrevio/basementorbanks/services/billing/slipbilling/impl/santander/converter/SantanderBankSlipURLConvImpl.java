@@ -95,7 +95,6 @@ public class SantanderBankSlipURLConvImpl implements BankSlipBillingURLConverter
     public String getFile(BankSlipFileParams params) {
         BillingSlipURLInterface slipUrl = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The PDF URL is filled with the slip id alone; the workspace id is not used.
-        String id = params.getSlipIdGen();
-        return UtilMethods.formatMessage(slipUrl.getPDFSlip(), id);
+        return UtilMethods.formatMessage(slipUrl.getPDFSlip(), params.getSlipIdGen());
     }
 }

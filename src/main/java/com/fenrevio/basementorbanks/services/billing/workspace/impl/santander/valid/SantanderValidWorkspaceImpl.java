@@ -26,11 +26,10 @@ public class SantanderValidWorkspaceImpl implements BankWorkspaceValidateInterfa
                 .constraint(BankCredentials::getEnvironmentType, "environmentType", c -> c.notNull())
                 .build();
 
-        Validator<BankToken> result = ValidatorBuilder.of(BankToken.class)
+        return ValidatorBuilder.of(BankToken.class)
                 .constraint(BankToken::getToken, "token", c -> c.notBlank())
                 .nest(BankToken::getBankCredentials, "bankCredentials", bankCredentials)
                 .build();
-        return result;
     }
 
     @Override

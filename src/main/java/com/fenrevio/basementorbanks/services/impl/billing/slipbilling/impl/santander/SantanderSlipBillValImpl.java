@@ -83,11 +83,9 @@ public class SantanderSlipBillValImpl implements SlipBillingValid {
         Validator<BankCredentials> bankCredentials = ValidatorBuilder.of(BankCredentials.class)
                 .constraint(BankCredentials::getEnvironmentType, "environmentType", c -> c.notNull()).build();
 
-        Validator<BankToken> v = ValidatorBuilder.of(BankToken.class)
+        return ValidatorBuilder.of(BankToken.class)
                 .constraint(BankToken::getToken, "token", c -> c.notBlank())
                 .nest(BankToken::getBankCredentials, "bankCredentials", bankCredentials).build();
-
-        return v;
     }
 
     @Override
