@@ -33,7 +33,7 @@ public class SantanderSlipBillValImpl implements SlipBillingValid {
                 .constraint(SlipParams.Payer::getCity, "city", c -> c.notBlank())
                 .constraint(SlipParams.Payer::getState, "state", c -> c.notBlank()).build();
 
-        Validator<SlipParams> v = ValidatorBuilder.of(SlipParams.class)
+        Validator<SlipParams> validator = ValidatorBuilder.of(SlipParams.class)
                 .constraint(SlipParams::getWorkspaceId, "workspaceId", c -> c.notBlank())
                 .constraint(SlipParams::getNsuCode, "nsuCode", c -> c.notBlank())
                 .constraint(SlipParams::getNsuDate, "nsuDate", c -> c.notNull())
@@ -45,37 +45,37 @@ public class SantanderSlipBillValImpl implements SlipBillingValid {
                 .constraint(SlipParams::getDocumentKindType, "documentKind", c -> c.notBlank())
                 .constraint(SlipParams::getPaymentType, "paymentType", c -> c.notBlank())
                 .nest(SlipParams::getPayer, "payer", payer).build();
-        return v.validate(object);
+        return validator.validate(object);
     }
 
     @Override
     public ConstraintViolations isValid(SlipUpdateParams object) {
         // No constraints are declared, so every update params object passes and goes on to the
         // bank.
-        Validator<SlipUpdateParams> v = ValidatorBuilder.of(SlipUpdateParams.class).build();
-        return v.validate(object);
+        Validator<SlipUpdateParams> validator = ValidatorBuilder.of(SlipUpdateParams.class).build();
+        return validator.validate(object);
     }
 
     @Override
     public ConstraintViolations isValid(SlipListParams object) {
 
-        Validator<SlipListParams> v = ValidatorBuilder.of(SlipListParams.class)
+        Validator<SlipListParams> validator = ValidatorBuilder.of(SlipListParams.class)
                 .constraint(SlipListParams::getWorkspaceId, "workspaceId", c -> c.notBlank())
                 .constraint(SlipListParams::getBankNumber, "bankNumber", c -> c.notBlank())
                 .constraint(SlipListParams::getCovenantCode, "covenantCode", c -> c.notBlank())
                 .constraint(SlipListParams::getNsuCode, "nsuCode", c -> c.notNull())
                 .constraint(SlipListParams::getNsuDate, "nsuDate", c -> c.notNull())
                 .build();
-        return v.validate(object);
+        return validator.validate(object);
     }
 
     @Override
     public ConstraintViolations isValid(SlipListAllParams object) {
-        Validator<SlipListAllParams> v = ValidatorBuilder.of(SlipListAllParams.class)
+        Validator<SlipListAllParams> validator = ValidatorBuilder.of(SlipListAllParams.class)
                 .constraint(SlipListAllParams::getWorkspaceId, "workspaceId", c -> c.notBlank())
                 .constraint(SlipListAllParams::getStatusType, "statusType", c -> c.notBlank()).build();
 
-        return v.validate(object);
+        return validator.validate(object);
     }
 
 
@@ -90,10 +90,10 @@ public class SantanderSlipBillValImpl implements SlipBillingValid {
 
     @Override
     public ConstraintViolations isValid(SlipFileParams object) {
-        Validator<SlipFileParams> v = ValidatorBuilder.of(SlipFileParams.class)
+        Validator<SlipFileParams> validator = ValidatorBuilder.of(SlipFileParams.class)
                 .constraint(SlipFileParams::getTypeableLine, "typeableLine", c -> c.notBlank())
                 .constraint(SlipFileParams::getPayerDocumentNumber, "payerDocumentNumber", c -> c.notBlank())
                 .build();
-        return v.validate(object);
+        return validator.validate(object);
     }
 }
