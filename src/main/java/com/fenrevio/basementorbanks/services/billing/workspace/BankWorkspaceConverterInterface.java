@@ -27,6 +27,6 @@ public interface BankWorkspaceConverterInterface {
      */
     WorkspaceListAll toObjectListAll(String text) throws BankException;
 
-    String toText(WorkspaceListParams geracaoWorkspaceListAllParams) throws BankException;
+    String toText(WorkspaceListParams geracaoWorkspaceListParams) throws BankException;
 
 }

@@ -41,24 +41,24 @@ public interface PixBillingConverter {
     /**
      * The return type is WebhookPixListAll, not a Workspace type.
      */
-    WebhookPixListAll toObjectWorkspaceListAll(String params) throws BankException;
+    WebhookPixListAll toObjectWorkspaceListAll(String json) throws BankException;
 
     String toText(PixNowParams params) throws BankException;
 
-    PixNow toObjectPixNow(String params) throws BankException;
+    PixNow toObjectPixNow(String json) throws BankException;
 
     String toText(PixDueParams params) throws BankException;
 
-    PixDue toObjectPixDue(String params) throws BankException;
+    PixDue toObjectPixDue(String json) throws BankException;
 
     String toText(PixReturnParams params) throws BankException;
 
     /**
      * Parses the response to a request built from PixReturnParams and returns it as a PixReturn.
      */
-    PixReturn toObjectAskReturn(String params) throws BankException;
+    PixReturn toObjectAskReturn(String json) throws BankException;
 
-    PixListAll toObjectPixListAll(String params) throws BankException;
+    PixListAll toObjectPixListAll(String json) throws BankException;
 
     /**
      * The prepareParams overloads return nothing, so any preparation they do must land on the

@@ -19,13 +19,13 @@ public interface SlipBillingConverter {
     /**
      * toText is overloaded by parameter type, so each request kind has its own serialization.
      */
-    String toText(SlipParams path, EnvironmentType environmentType) throws BankException;
-    String toText(SlipUpdateParams path, EnvironmentType environmentType) throws BankException;
+    String toText(SlipParams params, EnvironmentType environmentType) throws BankException;
+    String toText(SlipUpdateParams params, EnvironmentType environmentType) throws BankException;
     BankSlip toObject(String slip, EnvironmentType environmentType) throws BankException;
-    String toText(SlipListAllParams path, EnvironmentType environmentType) throws BankException;
-    BankSlipListAll toObjectListAll(String listAllPix, EnvironmentType environmentType) throws BankException;
-    String toText(SlipListParams path, EnvironmentType environmentType) throws BankException;
-    String toText(SlipFileParams path, EnvironmentType environmentType) throws BankException;
+    String toText(SlipListAllParams params, EnvironmentType environmentType) throws BankException;
+    BankSlipListAll toObjectListAll(String json, EnvironmentType environmentType) throws BankException;
+    String toText(SlipListParams params, EnvironmentType environmentType) throws BankException;
+    String toText(SlipFileParams params, EnvironmentType environmentType) throws BankException;
     BankSlipFile toObjectSlipFile(String slip, EnvironmentType environmentType) throws BankException;
 
     /**
