@@ -22,9 +22,9 @@ public enum SantanderWorkspaceType {
      * text "null".
      */
     public static SantanderWorkspaceType get(String value) {
-        for (SantanderWorkspaceType value1 : SantanderWorkspaceType.values())
-            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(value1.getValue()))) {
-                return value1;
+        for (SantanderWorkspaceType workspaceType : SantanderWorkspaceType.values())
+            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(workspaceType.getValue()))) {
+                return workspaceType;
             }
         return null;
     }
