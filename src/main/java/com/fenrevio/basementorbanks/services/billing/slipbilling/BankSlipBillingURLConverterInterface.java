@@ -23,7 +23,7 @@ public interface BankSlipBillingURLConverterInterface {
     /**
      * The auth URL comes from the credentials, not from slip parameters.
      */
-    public String getAuth(BankCredentials params);
+    public String getAuth(BankCredentials credentials);
 
     public String getFile(BankSlipFileParams params);
 
