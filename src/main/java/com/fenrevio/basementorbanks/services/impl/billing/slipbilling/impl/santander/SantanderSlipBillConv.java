@@ -172,10 +172,10 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
         JsonNode keyNode = root.findValue("key");
         if (keyNode != null) {
 
-            BankSlip.Key sharing = new BankSlip.Key();
-            sharing.setType(asText(keyNode, "type"));
-            sharing.setDictKey(asText(keyNode, "dictKey"));
-            slip.setKey(sharing);
+            BankSlip.Key key = new BankSlip.Key();
+            key.setType(asText(keyNode, "type"));
+            key.setDictKey(asText(keyNode, "dictKey"));
+            slip.setKey(key);
         }
 
         slip.setTxId(asText(root, "txId"));
@@ -284,16 +284,16 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
                 discount.put("discountOne", discount1);
             }
             if (params.getDiscount().getDiscountTwo() != null) {
-                JSONObject discount1 = new JSONObject();
-                discount1.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
-                discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
-                discount.put("discountTwo", discount1);
+                JSONObject discount2 = new JSONObject();
+                discount2.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
+                discount2.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
+                discount.put("discountTwo", discount2);
             }
             if (params.getDiscount().getDiscountThree() != null) {
-                JSONObject discount1 = new JSONObject();
-                discount1.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
-                discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
-                discount.put("discountThree", discount1);
+                JSONObject discount3 = new JSONObject();
+                discount3.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
+                discount3.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
+                discount.put("discountThree", discount3);
             }
 
             root.put("discount", discount);
@@ -377,16 +377,16 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
                     disocunt.put("discountOne", discount1);
                 }
                 if (params.getDiscount().getDiscountTwo() != null) {
-                    JSONObject discount1 = new JSONObject();
-                    discount1.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
-                    discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
-                    disocunt.put("discountTwo", discount1);
+                    JSONObject discount2 = new JSONObject();
+                    discount2.put("value", fomartNumber(params.getDiscount().getDiscountTwo().getValue()));
+                    discount2.put("limitDate", fomartDate(params.getDiscount().getDiscountTwo().getLimitDate()));
+                    disocunt.put("discountTwo", discount2);
                 }
                 if (params.getDiscount().getDiscountThree() != null) {
-                    JSONObject discount1 = new JSONObject();
-                    discount1.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
-                    discount1.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
-                    disocunt.put("discountThree", discount1);
+                    JSONObject discount3 = new JSONObject();
+                    discount3.put("value", fomartNumber(params.getDiscount().getDiscountThree().getValue()));
+                    discount3.put("limitDate", fomartDate(params.getDiscount().getDiscountThree().getLimitDate()));
+                    disocunt.put("discountThree", discount3);
                 }
                 root.put("discount", disocunt);
             }
@@ -425,7 +425,7 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
      */
     @Override
     public BankSlipListAll toObjectListAll(String json, EnvironmentType environmentType) throws BankException {
-        BankSlipListAll aux = new BankSlipListAll();
+        BankSlipListAll listAll = new BankSlipListAll();
 
         JsonNode root = getRoot(json);
 
@@ -437,19 +437,19 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
         page.setTotalPages(asInt(root, "_totalPages"));
         page.setTotalElements(asInt(root, "_totalElements"));
 
-        aux.setPageable(page);
+        listAll.setPageable(page);
 
         List<JsonNode> content = asList(root, "_content");
 
-        List<BankSlip> temp = new LinkedList<>();
+        List<BankSlip> slips = new LinkedList<>();
 
         for (JsonNode jsonNode : content) {
-            temp.add(convertNode(jsonNode));
+            slips.add(convertNode(jsonNode));
         }
 
-        aux.setSlips(temp);
+        listAll.setSlips(slips);
 
-        return aux;
+        return listAll;
     }
 
     @Override
@@ -477,16 +477,16 @@ public class SantanderSlipBillConv extends SantanderJsonConverter
     public BankSlipFile toObjectSlipFile(String json, EnvironmentType environmentType) throws BankException {
         JsonNode root = getRoot(json);
 
-        BankSlipFile aux = new BankSlipFile();
+        BankSlipFile slipFile = new BankSlipFile();
 
-        aux.setLinkAdress(asText(root, "link"));
+        slipFile.setLinkAdress(asText(root, "link"));
         // A missing or empty link fails with E.BANK.000021 before any download is attempted.
-        if( aux.getLinkAdress() == null || aux.getLinkAdress().length() == 0){
+        if( slipFile.getLinkAdress() == null || slipFile.getLinkAdress().length() == 0){
             throw new BankException("E.BANK.000021");
         }
-        aux.setPdfFile(UtilDownload.download(aux.getLinkAdress()));
+        slipFile.setPdfFile(UtilDownload.download(slipFile.getLinkAdress()));
 
-        return aux;
+        return slipFile;
     }
 
     /**
