@@ -38,8 +38,7 @@ public class SantanderAgreementURLImpl implements AgreementURL {
 	public String getCreateUrl(AgreementParams params) {
 		AgreementURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 		// The creation template takes one placeholder, filled with the workspace id.
-		String url = UtilMethods.formatMessage(source.getCreationUrl(),params.getWorkspaceId());
-		return url;
+		return UtilMethods.formatMessage(source.getCreationUrl(),params.getWorkspaceId());
 	}
 
 	@Override
@@ -47,15 +46,13 @@ public class SantanderAgreementURLImpl implements AgreementURL {
 		AgreementURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 		// Placeholder order matters: the workspace id fills the first placeholder and the
 		// agreement payment id the second.
-		String url = UtilMethods.formatMessage(source.getConfirmUrl(),params.getWorkspaceId(),params.getAgreementPaymentId());
-		return url;
+		return UtilMethods.formatMessage(source.getConfirmUrl(),params.getWorkspaceId(),params.getAgreementPaymentId());
 	}
 
 	@Override
 	public String getListUrl(AgreementListParams params) {
 		AgreementURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-		String url = UtilMethods.formatMessage(source.getListUrl(),params.getWorkspaceId(),params.getAgreementPaymentId());
-		return url;
+		return UtilMethods.formatMessage(source.getListUrl(),params.getWorkspaceId(),params.getAgreementPaymentId());
 	}
 
 	@Override
@@ -66,7 +63,7 @@ public class SantanderAgreementURLImpl implements AgreementURL {
 		
 		 // Each query parameter is appended only when its value is non-null, so unset filters and
 		 // paging are simply absent from the URL.
-		 url = UriComponentsBuilder.from(url)
+		 return UriComponentsBuilder.from(url)
 
                  .queryParamIfPresent("_limit", Optional.ofNullable(params.getLimit()))
                  .queryParamIfPresent("_offset", Optional.ofNullable(params.getOffset()))
@@ -77,7 +74,6 @@ public class SantanderAgreementURLImpl implements AgreementURL {
                  .queryParamIfPresent("status", Optional.ofNullable(params.getStatusType()))
                  .build();
 		
-		return url;
 	
 	}
 }

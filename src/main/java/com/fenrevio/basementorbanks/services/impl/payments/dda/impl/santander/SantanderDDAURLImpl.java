@@ -46,7 +46,7 @@ public class SantanderDDAURLImpl implements DDAURL {
         // Each value is wrapped in Optional.ofNullable, so a null becomes an empty Optional, which
         // queryParamIfPresent uses to decide whether to add the parameter. Dates are sent in the
         // same mask the converter uses to read them back.
-        UriComponentsBuilder builder = UriComponentsBuilder.from(url)
+        return UriComponentsBuilder.from(url)
                 .queryParamIfPresent("_limit", Optional.ofNullable(params.getLimitRegs()))
                 .queryParamIfPresent("_offset", Optional.ofNullable(params.getOffset()))
                 .queryParamIfPresent("_sort", Optional.ofNullable(params.getOrder()))
@@ -59,7 +59,6 @@ public class SantanderDDAURLImpl implements DDAURL {
                 .queryParamIfPresent("initialValue", Optional.ofNullable(params.getInitialValue()))
                 .queryParamIfPresent("finalValue", Optional.ofNullable(params.getFinalValue()))
                 .queryParamIfPresent("titleOrigin", Optional.ofNullable(params.getTitleOriginType()))
-                .queryParamIfPresent("titleSituation", Optional.ofNullable(params.getTitleSituationType()));
-        return builder.build();
+                .queryParamIfPresent("titleSituation", Optional.ofNullable(params.getTitleSituationType())).build();
     }
 }

@@ -41,23 +41,20 @@ public class SantanderPixPayURLImpl implements PixPayURL {
     public String getCreateUrl(PixPayParams vo) {
         PixPayURLInterface source = getUrl(vo.getToken().getBankCredentials().getEnvironmentType());
         // The creation template is filled with the workspace id only.
-        String url = UtilMethods.formatMessage(source.getCreationPixPay(), vo.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationPixPay(), vo.getWorkspaceId());
     }
 
     @Override
     public String getConfirmUrl(PixPayParams vo) {
         PixPayURLInterface source = getUrl(vo.getToken().getBankCredentials().getEnvironmentType());
         // Arguments are positional: workspace id first, then payment id.
-        String url = UtilMethods.formatMessage(source.getConfirmPixPay(), vo.getWorkspaceId(), vo.getPixPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmPixPay(), vo.getWorkspaceId(), vo.getPixPaymentId());
     }
 
     @Override
     public String getListUrl(PixPayListParams vo) {
         PixPayURLInterface source = getUrl(vo.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getPixPayList(), vo.getWorkspaceId(), vo.getPixPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getPixPayList(), vo.getWorkspaceId(), vo.getPixPaymentId());
     }
 
     @Override
@@ -66,7 +63,7 @@ public class SantanderPixPayURLImpl implements PixPayURL {
         String url = UtilMethods.formatMessage(source.getPixPayListAll(), vo.getWorkspaceId());
         // Each filter is wrapped with Optional.ofNullable, so a null filter is passed as empty to
         // queryParamIfPresent. The parameter names follow the bank's underscore style for paging.
-        url = UriComponentsBuilder.from(url)
+        return UriComponentsBuilder.from(url)
                 .queryParamIfPresent("_limit", Optional.ofNullable(vo.getLimit()))
                 .queryParamIfPresent("_offset", Optional.ofNullable(vo.getOffset()))
                 .queryParamIfPresent("_sort", Optional.ofNullable(vo.getSort()))
@@ -74,7 +71,6 @@ public class SantanderPixPayURLImpl implements PixPayURL {
                 .queryParamIfPresent("finalDate", Optional.ofNullable(vo.getFinalDate()))
                 .queryParamIfPresent("status", Optional.ofNullable(vo.getStatusType()))
                 .build();
-        return url;
     }
 
 

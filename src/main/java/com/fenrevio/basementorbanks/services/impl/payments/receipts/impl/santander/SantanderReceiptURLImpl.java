@@ -46,7 +46,7 @@ public class SantanderReceiptURLImpl implements ReceiptPayURL {
     // A null filter gives an empty Optional, so that parameter is left out of the query. Both
     // start_date and start_time come from getInitialDate with different masks, and both end_date
     // and end_time come from getFinalDate.
-    UriComponentsBuilder builder = UriComponentsBuilder.from(url)
+    return UriComponentsBuilder.from(url)
         .queryParamIfPresent("_limit", Optional.ofNullable(params.getLimit()))
         .queryParamIfPresent("_offset", Optional.ofNullable(params.getOffset()))
         .queryParamIfPresent("account_agency", Optional.ofNullable(params.getAccounBranch()))
@@ -56,16 +56,14 @@ public class SantanderReceiptURLImpl implements ReceiptPayURL {
         .queryParamIfPresent("start_time", Optional.ofNullable(UtilDate.dateToStr(params.getInitialDate(), UtilDate.Mask.HOUR_FORMATTER)))
         .queryParamIfPresent("end_time", Optional.ofNullable(UtilDate.dateToStr(params.getFinalDate(), UtilDate.Mask.HOUR_FORMATTER)))
         .queryParamIfPresent("beneficiary_document", Optional.ofNullable(params.getBeneficiaryDocument()))
-        .queryParamIfPresent("category", Optional.ofNullable(params.getCategoryType()));
-    return builder.build();
+        .queryParamIfPresent("category", Optional.ofNullable(params.getCategoryType())).build();
   }
 
   @Override
   public String getCreateFileUrl(ReceiptPayRequestParams params) {
     ReceiptURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
     // The payment id is the only value filled into the create-receipt template.
-    String url = UtilMethods.formatMessage(source.getCreateReceiptUrl(), params.getPaymentId());
-    return url;
+    return UtilMethods.formatMessage(source.getCreateReceiptUrl(), params.getPaymentId());
   }
 
   @Override
@@ -73,16 +71,14 @@ public class SantanderReceiptURLImpl implements ReceiptPayURL {
     ReceiptURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
     // The arguments fill the template by position, payment id first and then receipt request id.
     // Swapping them would build a different path.
-    String url = UtilMethods.formatMessage(source.getDownloadReceiptUrl(), params.getPaymentId(), params.getReceiptRequestId());
-    return url;
+    return UtilMethods.formatMessage(source.getDownloadReceiptUrl(), params.getPaymentId(), params.getReceiptRequestId());
   }
 
   @Override
   public String getListAllRequestsUrl(ReceiptPayRequestListAllParams params) {
     ReceiptURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
     // The request listing is scoped to a single payment through its id.
-    String url = UtilMethods.formatMessage(source.getListAllRequestUrl(), params.getPaymentId());
-    return url;
+    return UtilMethods.formatMessage(source.getListAllRequestUrl(), params.getPaymentId());
   }
 
 }

@@ -28,11 +28,10 @@ public class SantanderValidReceiptImpl implements ReceiptPayValid {
         final Validator<BankCredentials> bankCredentials = ValidatorBuilder.of(BankCredentials.class)
                 .constraint(BankCredentials::getEnvironmentType, "environmentType", c -> c.notNull())
                 .build();
-        final Validator<BankToken> bankToken = ValidatorBuilder.of(BankToken.class)
+        return ValidatorBuilder.of(BankToken.class)
                 .constraint(BankToken::getToken, "token", c -> c.notBlank())
                 .nest(BankToken::getBankCredentials, "bankCredentials", bankCredentials)
                 .build();
-        return bankToken;
     }
 
     /**

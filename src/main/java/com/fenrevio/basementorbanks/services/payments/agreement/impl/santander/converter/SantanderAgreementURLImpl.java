@@ -40,8 +40,7 @@ public class SantanderAgreementURLImpl implements AgreementURLConverterInterface
     @Override
     public String getCreateUrl(AgreementParams params) {
         AgreementURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getCreationUrl(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationUrl(), params.getWorkspaceId());
     }
 
     @Override
@@ -50,16 +49,14 @@ public class SantanderAgreementURLImpl implements AgreementURLConverterInterface
 
         // The arguments are filled into the template's placeholders in order: workspaceId first,
         // then agreementPaymentId. Swapping them builds a wrong path.
-        String url = UtilMethods.formatMessage(source.getConfirmUrl(), params.getWorkspaceId(), params.getAgreementPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmUrl(), params.getWorkspaceId(), params.getAgreementPaymentId());
     }
 
     @Override
     public String getListUrl(AgreementListParams params) {
         AgreementURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // Uses the same argument order as the confirm URL: workspaceId, then agreementPaymentId.
-        String url = UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId(), params.getAgreementPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId(), params.getAgreementPaymentId());
     }
 
     @Override
@@ -68,7 +65,7 @@ public class SantanderAgreementURLImpl implements AgreementURLConverterInterface
         String url = UtilMethods.formatMessage(source.getListAllUrl(), params.getWorkspaceId());
         // Only the filters that are non-null are added as query parameters. With all of them null,
         // the URL is the bare workspace list path.
-        url = UriComponentsBuilder.from(url)
+        return UriComponentsBuilder.from(url)
                 .queryParamIfPresent("_limit", Optional.ofNullable(params.getLimit()))
                 .queryParamIfPresent("_offset", Optional.ofNullable(params.getOffset()))
                 .queryParamIfPresent("_sort", Optional.ofNullable(params.getSort()))
@@ -76,6 +73,5 @@ public class SantanderAgreementURLImpl implements AgreementURLConverterInterface
                 .queryParamIfPresent("finalDate", Optional.ofNullable(params.getFinalDate()))
                 .queryParamIfPresent("status", Optional.ofNullable(params.getStatusType()))
                 .build();
-        return url;
     }
 }

@@ -44,7 +44,7 @@ public class SantanderDDAURLImpl implements DDAURLConverterInterface {
         String url = UtilMethods.formatMessage(source.getDdaUrl(), params.getWorkspaceId());
         // Each filter is added only when its Optional holds a value, so unset params are left out
         // of the query string; dates use the TRACE_FORMATTER mask.
-        UriComponentsBuilder builder = UriComponentsBuilder.from(url)
+        return UriComponentsBuilder.from(url)
                 .queryParamIfPresent("_limit", Optional.ofNullable(params.getLimitRegs()))
                 .queryParamIfPresent("_offset", Optional.ofNullable(params.getOffset()))
                 .queryParamIfPresent("_sort", Optional.ofNullable(params.getOrder()))
@@ -58,8 +58,7 @@ public class SantanderDDAURLImpl implements DDAURLConverterInterface {
                 .queryParamIfPresent("finalValue", Optional.ofNullable(params.getFinalValue()))
                 .queryParamIfPresent("titleOrigin", Optional.ofNullable(params.getTitleOriginType()))
                 .queryParamIfPresent("titleSituation", Optional.ofNullable(params.getTitleSituationType()))
-        ;
-        return builder.build();
+        .build();
     }
 
 }

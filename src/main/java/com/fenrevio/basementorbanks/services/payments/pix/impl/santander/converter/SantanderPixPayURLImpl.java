@@ -42,22 +42,19 @@ public class SantanderPixPayURLImpl implements PixPayURLConverterInterface {
         PixPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The template is filled with the workspace id. The confirm and list templates also take
         // the payment id as their second argument.
-        String url = UtilMethods.formatMessage(source.getCreationPixPay(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationPixPay(), params.getWorkspaceId());
     }
 
     @Override
     public String getConfirmUrl(PixPayParams params) {
         PixPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getConfirmPixPay(), params.getWorkspaceId(), params.getPixPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmPixPay(), params.getWorkspaceId(), params.getPixPaymentId());
     }
 
     @Override
     public String getListUrl(PixPayListParams params) {
         PixPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getPixPayList(), params.getWorkspaceId(), params.getPixPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getPixPayList(), params.getWorkspaceId(), params.getPixPaymentId());
     }
 
     @Override
@@ -67,7 +64,7 @@ public class SantanderPixPayURLImpl implements PixPayURLConverterInterface {
 
         // Each filter goes through Optional.ofNullable, so a null filter reaches
         // queryParamIfPresent as empty instead of as a value.
-        url = UriComponentsBuilder.from(url)
+        return UriComponentsBuilder.from(url)
                 .queryParamIfPresent("_limit", Optional.ofNullable(params.getLimit()))
                 .queryParamIfPresent("_offset", Optional.ofNullable(params.getOffset()))
                 .queryParamIfPresent("_sort", Optional.ofNullable(params.getSort()))
@@ -76,7 +73,6 @@ public class SantanderPixPayURLImpl implements PixPayURLConverterInterface {
                 .queryParamIfPresent("status", Optional.ofNullable(params.getStatusType()))
                 .build();
 
-        return url;
     }
 
 }

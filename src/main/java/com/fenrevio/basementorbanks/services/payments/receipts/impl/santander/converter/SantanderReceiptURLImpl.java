@@ -45,7 +45,7 @@ public class SantanderReceiptURLImpl implements ReceiptPayURLConverterInterface 
         // Each filter is wrapped in Optional.ofNullable, so a null param yields an empty Optional
         // rather than a null value. The initial and final dates each feed two parameters: a date
         // formatted with TRACE_FORMATTER and a time formatted with HOUR_FORMATTER.
-        UriComponentsBuilder builder = UriComponentsBuilder.from(url)
+        return UriComponentsBuilder.from(url)
                 .queryParamIfPresent("_limit", Optional.ofNullable(params.getLimit()))
                 .queryParamIfPresent("_offset", Optional.ofNullable(params.getOffset()))
                 .queryParamIfPresent("account_agency", Optional.ofNullable(params.getAccounBranch()))
@@ -55,9 +55,8 @@ public class SantanderReceiptURLImpl implements ReceiptPayURLConverterInterface 
                 .queryParamIfPresent("start_time", Optional.ofNullable(UtilDate.dateToStr(params.getInitialDate(), UtilDate.Mask.HOUR_FORMATTER)))
                 .queryParamIfPresent("end_time", Optional.ofNullable(UtilDate.dateToStr(params.getFinalDate(), UtilDate.Mask.HOUR_FORMATTER)))
                 .queryParamIfPresent("beneficiary_document", Optional.ofNullable(params.getBeneficiaryDocument()))
-                .queryParamIfPresent("category", Optional.ofNullable(params.getCategoryType()));
+                .queryParamIfPresent("category", Optional.ofNullable(params.getCategoryType())).build();
 
-        return builder.build();
     }
 
     @Override
@@ -65,8 +64,7 @@ public class SantanderReceiptURLImpl implements ReceiptPayURLConverterInterface 
         ReceiptURLInterface source = getUrl(params.getToken().getBankCredentials().
                 getEnvironmentType());
         // The payment id fills the create-receipt URL template.
-        String url = UtilMethods.formatMessage(source.getCreateReceiptUrl(), params.getPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreateReceiptUrl(), params.getPaymentId());
     }
 
     @Override
@@ -75,8 +73,7 @@ public class SantanderReceiptURLImpl implements ReceiptPayURLConverterInterface 
                 getEnvironmentType());
         // Two template arguments are passed in a fixed order, the payment id first and the receipt
         // request id second.
-        String url = UtilMethods.formatMessage(source.getDownloadReceiptUrl(), params.getPaymentId(), params.getReceiptRequestId());
-        return url;
+        return UtilMethods.formatMessage(source.getDownloadReceiptUrl(), params.getPaymentId(), params.getReceiptRequestId());
     }
 
     @Override
@@ -84,8 +81,7 @@ public class SantanderReceiptURLImpl implements ReceiptPayURLConverterInterface 
         ReceiptURLInterface source = getUrl(params.getToken().getBankCredentials().
                 getEnvironmentType());
         // Lists the receipt file requests for one payment, so only the payment id is passed.
-        String url = UtilMethods.formatMessage(source.getListAllRequestUrl(), params.getPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getListAllRequestUrl(), params.getPaymentId());
     }
 
 }
