@@ -147,11 +147,11 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             String name = payer.findValue("name").asText();
             String documentType = payer.findValue("documentType").asText();
             String documentNumber = payer.findValue("documentNumber").asText();
-            PixPay.Payer acc = new PixPay.Payer();
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setPayer(acc);
+            PixPay.Payer pixPayer = new PixPay.Payer();
+            pixPayer.setDocumentNumber(documentNumber);
+            pixPayer.setDocumentType(documentType);
+            pixPayer.setName(name);
+            aux.setPayer(pixPayer);
         }
 
         JsonNode beneficiary = root.findValue("beneficiary");
@@ -164,18 +164,18 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             String documentNumber = asText(beneficiary, "documentNumber");
             String name = asText(beneficiary, "name");
             String bankCode = asText(beneficiary, "bankCode");
-            PixPay.Beneficiary acc = new PixPay.Beneficiary();
-            acc.setBranch(branch);
+            PixPay.Beneficiary pixBeneficiary = new PixPay.Beneficiary();
+            pixBeneficiary.setBranch(branch);
             // "number" maps to accountNumber and "type" to accountType, the same pairing that
             // toText writes.
-            acc.setAccountNumber(number);
-            acc.setIspb(ispb);
-            acc.setAccountType(type);
-            acc.setBankCode(bankCode);
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setBeneficiary(acc);
+            pixBeneficiary.setAccountNumber(number);
+            pixBeneficiary.setIspb(ispb);
+            pixBeneficiary.setAccountType(type);
+            pixBeneficiary.setBankCode(bankCode);
+            pixBeneficiary.setDocumentNumber(documentNumber);
+            pixBeneficiary.setDocumentType(documentType);
+            pixBeneficiary.setName(name);
+            aux.setBeneficiary(pixBeneficiary);
         }
 
         JsonNode transaction = root.findValue("transaction");
@@ -185,12 +185,12 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             // The transaction date carries a time, unlike the payment and due dates.
             LocalDateTime dateTransaction = asLocalDateTime(transaction, "date");
             String endToend = asText(transaction, "endToEnd");
-            PixPay.Transaction acc = new PixPay.Transaction();
-            acc.setValue(valueTransaction);
-            acc.setCode(codeTransaction);
-            acc.setTransactionDate(dateTransaction);
-            acc.setEndToEnd(endToend);
-            aux.setTransaction(acc);
+            PixPay.Transaction pixTransaction = new PixPay.Transaction();
+            pixTransaction.setValue(valueTransaction);
+            pixTransaction.setCode(codeTransaction);
+            pixTransaction.setTransactionDate(dateTransaction);
+            pixTransaction.setEndToEnd(endToend);
+            aux.setTransaction(pixTransaction);
         }
         return aux;
     }

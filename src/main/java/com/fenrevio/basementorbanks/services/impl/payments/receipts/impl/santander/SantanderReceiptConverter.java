@@ -49,9 +49,9 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
         // Only the direct amount is mapped. Value is created only when paymentAmountInfo.direct
         // exists, so values stays null otherwise.
         if (paymentAmountInfoNode != null && paymentAmountInfoNode.get("direct") != null) {
-          JsonNode docNode = paymentAmountInfoNode.get("direct");
+          JsonNode directNode = paymentAmountInfoNode.get("direct");
           pay.setValues(new ReceiptPayListAll.Value());
-          pay.getValues().setMainValue(asDouble(docNode, "amount"));
+          pay.getValues().setMainValue(asDouble(directNode, "amount"));
         }
         JsonNode payeeNode = payNode.get("payee");
         if (payeeNode != null) {

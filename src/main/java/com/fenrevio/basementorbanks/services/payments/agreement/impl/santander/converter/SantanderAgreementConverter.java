@@ -82,11 +82,11 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
             Double valueTransaction = asDouble(transaction, "value");
             String codeTransaction = asText(transaction, "code");
             LocalDateTime dateTransaction = asLocalDateTime(transaction, "date");
-            Agreement.Transaction acc = new Agreement.Transaction();
-            acc.setValue(valueTransaction);
-            acc.setTransactionCode(codeTransaction);
-            acc.setTransactionDate(dateTransaction);
-            ag.setTransaction(acc);
+            Agreement.Transaction agreementTransaction = new Agreement.Transaction();
+            agreementTransaction.setValue(valueTransaction);
+            agreementTransaction.setTransactionCode(codeTransaction);
+            agreementTransaction.setTransactionDate(dateTransaction);
+            ag.setTransaction(agreementTransaction);
         }
         return ag;
     }
@@ -147,11 +147,11 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
             root.put("debitAccount", acc);
         }
         if (params.getFinalPayer() != null) {
-            JSONObject acc = new JSONObject();
-            acc.put("name", params.getFinalPayer().getName());
-            acc.put("documentType", params.getFinalPayer().getDocumentType());
-            acc.put("documentNumber", params.getFinalPayer().getDocumentNumber());
-            root.put("finalPayer", acc);
+            JSONObject payer = new JSONObject();
+            payer.put("name", params.getFinalPayer().getName());
+            payer.put("documentType", params.getFinalPayer().getDocumentType());
+            payer.put("documentNumber", params.getFinalPayer().getDocumentNumber());
+            root.put("finalPayer", payer);
         }
         root.put("status", params.getStatusType());
         return root.toString();

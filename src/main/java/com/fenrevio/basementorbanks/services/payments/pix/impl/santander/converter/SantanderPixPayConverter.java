@@ -141,11 +141,11 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             String name = payer.findValue("name").asText();
             String documentType = payer.findValue("documentType").asText();
             String documentNumber = payer.findValue("documentNumber").asText();
-            PixPay.Payer acc = new PixPay.Payer();
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setPayer(acc);
+            PixPay.Payer pixPayer = new PixPay.Payer();
+            pixPayer.setDocumentNumber(documentNumber);
+            pixPayer.setDocumentType(documentType);
+            pixPayer.setName(name);
+            aux.setPayer(pixPayer);
         }
 
         JsonNode beneficiary = root.findValue("beneficiary");
@@ -159,17 +159,17 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             String name = asText(beneficiary, "name");
             String bankCode = asText(beneficiary, "bankCode");
 
-            PixPay.Beneficiary acc = new PixPay.Beneficiary();
-            acc.setBranch(branch);
+            PixPay.Beneficiary pixBeneficiary = new PixPay.Beneficiary();
+            pixBeneficiary.setBranch(branch);
             // The response's "number" and "type" become the account number and account type.
-            acc.setAccountNumber(number);
-            acc.setIspb(ispb);
-            acc.setAccountType(type);
-            acc.setBankCode(bankCode);
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setBeneficiary(acc);
+            pixBeneficiary.setAccountNumber(number);
+            pixBeneficiary.setIspb(ispb);
+            pixBeneficiary.setAccountType(type);
+            pixBeneficiary.setBankCode(bankCode);
+            pixBeneficiary.setDocumentNumber(documentNumber);
+            pixBeneficiary.setDocumentType(documentType);
+            pixBeneficiary.setName(name);
+            aux.setBeneficiary(pixBeneficiary);
         }
 
         JsonNode transaction = root.findValue("transaction");
@@ -180,12 +180,12 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             LocalDateTime dateTransaction = asLocalDateTime(transaction, "date");
             String endToend = asText(transaction, "endToEnd");
 
-            PixPay.Transaction acc = new PixPay.Transaction();
-            acc.setValue(valueTransaction);
-            acc.setCode(codeTransaction);
-            acc.setTransactionDate(dateTransaction);
-            acc.setEndToEnd(endToend);
-            aux.setTransaction(acc);
+            PixPay.Transaction pixTransaction = new PixPay.Transaction();
+            pixTransaction.setValue(valueTransaction);
+            pixTransaction.setCode(codeTransaction);
+            pixTransaction.setTransactionDate(dateTransaction);
+            pixTransaction.setEndToEnd(endToend);
+            aux.setTransaction(pixTransaction);
         }
 
         return aux;

@@ -52,9 +52,9 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
                     // Only the "direct" amount is mapped. Values stay null if paymentAmountInfo
                     // has no "direct" entry.
                     if (paymentAmountInfoNode.get("direct") != null) {
-                        JsonNode docNode = paymentAmountInfoNode.get("direct");
+                        JsonNode directNode = paymentAmountInfoNode.get("direct");
                         pay.setValues(new ReceiptPayListAll.Value());
-                        pay.getValues().setMainValue(asDouble(docNode, "amount"));
+                        pay.getValues().setMainValue(asDouble(directNode, "amount"));
                     }
                 }
 
