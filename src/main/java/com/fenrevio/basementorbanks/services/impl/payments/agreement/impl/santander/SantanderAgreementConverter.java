@@ -120,7 +120,7 @@ public class SantanderAgreementConverter extends BankJsonConverter implements Ag
 
     @Override
     public AgreementListAll textToAgreementListAll(String json, EnvironmentType environmentType) throws BankException {
-        AgreementListAll aux = new AgreementListAll(); 
+        AgreementListAll listAll = new AgreementListAll(); 
 
         JsonNode root = getRoot(json);
 
@@ -132,19 +132,19 @@ public class SantanderAgreementConverter extends BankJsonConverter implements Ag
         page.setPageElements(asInt(root,"_pageElements"));
         page.setTotalPages(asInt(root,"_totalPages"));
         page.setTotalElements(asInt(root,"_totalElements"));
-        aux.setPageable(page);
+        listAll.setPageable(page);
 
         List<JsonNode> content = asList(root,"_content");
-        List<Agreement> temp = new LinkedList<>();
+        List<Agreement> agreements = new LinkedList<>();
     
         // A LinkedList keeps the agreements in response order.
         for(JsonNode jsonNode : content){
-            temp.add(convertNode(jsonNode,environmentType));
+            agreements.add(convertNode(jsonNode,environmentType));
         }
 
-        aux.setAgreements(temp);
+        listAll.setAgreements(agreements);
 
-        return aux;
+        return listAll;
     }
 
 	@Override

@@ -28,7 +28,7 @@ public class SantanderDDAConverter extends BankJsonConverter implements DDAConve
     public DDA toObject(String body, EnvironmentType environmentType) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            DDA aux = new DDA();
+            DDA dda = new DDA();
             JsonNode root = mapper.readTree(body);
 
             // findValue searches the whole tree, so the first "_pageable" field found at any depth
@@ -47,12 +47,12 @@ public class SantanderDDAConverter extends BankJsonConverter implements DDAConve
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
 
-            aux.setPageable(page);
+            dda.setPageable(page);
 
             // Each element of "_content" becomes one Title, kept in response order.
             List<JsonNode> pays = asList(root,"_content");
 
-            List<DDA.Title> data = new LinkedList<>();
+            List<DDA.Title> titles = new LinkedList<>();
 
             for(JsonNode pay: pays) {
                 // Dates are read with the same mask that SantanderDDAURLImpl uses when sending due
@@ -97,12 +97,12 @@ public class SantanderDDAConverter extends BankJsonConverter implements DDAConve
                     title.setFinalBeneficiary(beneficiary);
                 }
 
-                data.add(title);
+                titles.add(title);
             }
 
-            aux.setTitles(data);
+            dda.setTitles(titles);
 
-            return aux;
+            return dda;
         } catch (IOException ex) {
             throw new BankException(ex);
         }

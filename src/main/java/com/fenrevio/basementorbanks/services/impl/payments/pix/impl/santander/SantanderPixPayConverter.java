@@ -42,7 +42,7 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
     public PixPayListAll toObjectPixPayListAll(String data, EnvironmentType environmentType) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            PixPayListAll aux = new PixPayListAll();
+            PixPayListAll listAll = new PixPayListAll();
             JsonNode root = mapper.readTree(data);
             // findValue searches the whole tree, so "_pageable" is found even when it is nested
             // below the root.
@@ -61,18 +61,18 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
 
-            aux.setPageable(page);
+            listAll.setPageable(page);
 
             // Each "_content" element is mapped like a single payment. The LinkedList keeps the
             // response order.
             List<JsonNode> pays = asList(root, "_content");
 
-            List<PixPay> data1 = new LinkedList<>();
+            List<PixPay> payments = new LinkedList<>();
             for (JsonNode pay : pays) {
-                data1.add(nodeToBankPixPay(pay));
+                payments.add(nodeToBankPixPay(pay));
             }
-            aux.setContent(data1);
-            return aux;
+            listAll.setContent(payments);
+            return listAll;
         } catch (IOException e) {
             throw new BankException(e);
         }

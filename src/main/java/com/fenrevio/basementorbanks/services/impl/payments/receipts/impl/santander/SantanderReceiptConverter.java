@@ -24,11 +24,11 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
   @Override
   public ReceiptPayListAll toObject(String jsonString, EnvironmentType enviromentType) throws BankException {
     try {
-      ReceiptPayListAll aux = new ReceiptPayListAll();
+      ReceiptPayListAll listAll = new ReceiptPayListAll();
       JsonNode root = getRoot(jsonString);
       // Each element of paymentsReceipts becomes one Payment, kept in response order.
       List<JsonNode> content = asList(root, "paymentsReceipts");
-      List<ReceiptPayListAll.Payment> temp = new LinkedList<ReceiptPayListAll.Payment>();
+      List<ReceiptPayListAll.Payment> payments = new LinkedList<ReceiptPayListAll.Payment>();
       for (JsonNode item : content) {
         // Each item must carry a payment node, because payNode is dereferenced below without a
         // null check.
@@ -67,10 +67,10 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
           pay.getPayer().setDocumentNumber(asText(docNode, "documentNumber"));
           pay.getPayer().setDocumentType(DocumentType.get(asText(docNode, "documentType")));
         }
-        temp.add(pay);
+        payments.add(pay);
       }
-      aux.setPayments(temp);
-      return aux;
+      listAll.setPayments(payments);
+      return listAll;
     } catch (BankException ex) {
       // Parsing failures surface as a new BankException wrapping the original one.
       throw new BankException(ex);
@@ -80,24 +80,24 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
   @Override
   public ReceiptPayRequest toObjectReceiptPay(String jsonString, EnvironmentType enviromentType) throws BankException {
     try {
-      ReceiptPayRequest aux = new ReceiptPayRequest();
+      ReceiptPayRequest receiptRequest = new ReceiptPayRequest();
       JsonNode root = getRoot(jsonString);
       // The request and file blocks are both optional, and an absent block leaves its fields null.
       JsonNode requestNode = root.get("request");
       if (requestNode != null) {
-        aux.setReceiptRequestId(asText(requestNode, "requestId"));
-        aux.setReceiptRequestDate(asLocalDateTime(requestNode, "creationDateTime"));
+        receiptRequest.setReceiptRequestId(asText(requestNode, "requestId"));
+        receiptRequest.setReceiptRequestDate(asLocalDateTime(requestNode, "creationDateTime"));
       }
       JsonNode fileNode = root.get("file");
       if (fileNode != null) {
-        aux.setMimeType(asText(fileNode, "mimeType"));
+        receiptRequest.setMimeType(asText(fileNode, "mimeType"));
         // The location is read from file.fileRepository.location, as in the other responses.
         JsonNode fileLocationNode = fileNode.get("fileRepository");
         if (fileLocationNode != null) {
-          aux.setLocation(asText(fileLocationNode, "location"));
+          receiptRequest.setLocation(asText(fileLocationNode, "location"));
         }
       }
-      return aux;
+      return receiptRequest;
     } catch (BankException ex) {
       throw new BankException(ex);
     }
@@ -106,25 +106,25 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
   @Override
   public ReceiptPayFile toObjectReceiptPayFile(String jsonString, EnvironmentType enviromentType) throws BankException {
     try {
-      ReceiptPayFile aux = new ReceiptPayFile();
+      ReceiptPayFile receiptFile = new ReceiptPayFile();
       JsonNode root = getRoot(jsonString);
       JsonNode fileNode = root.get("file");
       if (fileNode != null) {
         // Here the location is read from file.fileRepository.location.
         if (fileNode.get("fileRepository") != null) {
-          aux.setFileLocation(asText(fileNode.get("fileRepository"), "location"));
+          receiptFile.setFileLocation(asText(fileNode.get("fileRepository"), "location"));
         }
-        aux.setExpirationDate(asLocalDateTime(fileNode, "expirationDate"));
-        aux.setMimeType(asText(fileNode, "mimeType"));
+        receiptFile.setExpirationDate(asLocalDateTime(fileNode, "expirationDate"));
+        receiptFile.setMimeType(asText(fileNode, "mimeType"));
         if (fileNode.get("statusInfo") != null) {
-          aux.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
+          receiptFile.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
         }
       }
       JsonNode requestNode = root.get("request");
       if (requestNode != null) {
-        aux.setRequestId(asText(requestNode, "requestId"));
+        receiptFile.setRequestId(asText(requestNode, "requestId"));
       }
-      return aux;
+      return receiptFile;
     } catch (BankException ex) {
       throw new BankException(ex);
     }
@@ -133,12 +133,12 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
   @Override
   public ReceiptPayRequestListAll toObjectRequestPay(String jsonString, EnvironmentType enviromentType) throws BankException {
     try {
-      ReceiptPayRequestListAll aux = new ReceiptPayRequestListAll();
+      ReceiptPayRequestListAll listAll = new ReceiptPayRequestListAll();
       JsonNode root = getRoot(jsonString);
       // Each element of paymentReceiptsFileRequests becomes one Request, kept in response order. A
       // missing request or file block leaves those fields unset.
       List<JsonNode> content = asList(root, "paymentReceiptsFileRequests");
-      List<ReceiptPayRequestListAll.Request> temp = new LinkedList<ReceiptPayRequestListAll.Request>();
+      List<ReceiptPayRequestListAll.Request> requests = new LinkedList<ReceiptPayRequestListAll.Request>();
       for (JsonNode item : content) {
         ReceiptPayRequestListAll.Request request = new ReceiptPayRequestListAll.Request();
         JsonNode requestNode = item.get("request");
@@ -157,10 +157,10 @@ public class SantanderReceiptConverter extends BankJsonConverter implements Rece
             request.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
           }
         }
-        temp.add(request);
+        requests.add(request);
       }
-      aux.setRequests(temp);
-      return aux;
+      listAll.setRequests(requests);
+      return listAll;
     } catch (BankException ex) {
       throw new BankException(ex);
     }

@@ -110,7 +110,7 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
 
     @Override
     public AgreementListAll textToAgreementListAll(String json) throws BankException {
-        AgreementListAll aux = new AgreementListAll();
+        AgreementListAll listAll = new AgreementListAll();
         JsonNode root = getRoot(json);
 
         Pageable page = new Pageable();
@@ -120,18 +120,18 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
         page.setPageElements(asInt(root, "_pageElements"));
         page.setTotalPages(asInt(root, "_totalPages"));
         page.setTotalElements(asInt(root, "_totalElements"));
-        aux.setPageable(page);
+        listAll.setPageable(page);
         // Each "_content" element is parsed on its own, so the findValue searches in convertNode
         // stay inside that element.
         List<JsonNode> content = asList(root, "_content");
         // The agreements keep the order the response lists them in.
-        List<Agreement> temp = new LinkedList<>();
+        List<Agreement> agreements = new LinkedList<>();
         for (JsonNode jsonNode : content) {
-            temp.add(convertNode(jsonNode));
+            agreements.add(convertNode(jsonNode));
         }
-        aux.setAgreements(temp);
+        listAll.setAgreements(agreements);
 
-        return aux;
+        return listAll;
     }
 
     @Override

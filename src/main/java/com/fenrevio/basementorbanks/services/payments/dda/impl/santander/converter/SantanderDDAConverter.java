@@ -26,7 +26,7 @@ public class SantanderDDAConverter extends BaseJsonConverter implements DDAConve
         try {
             ObjectMapper mapper = new ObjectMapper();
 
-            DDA aux = new DDA();
+            DDA dda = new DDA();
 
             // Malformed JSON raises IOException, which is rethrown below as BankException.
             JsonNode root = mapper.readTree(body);
@@ -49,13 +49,13 @@ public class SantanderDDAConverter extends BaseJsonConverter implements DDAConve
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
 
-            aux.setPageable(page);
+            dda.setPageable(page);
 
             // Each element of _content becomes one Title, kept in response order by the
             // LinkedList.
             List<JsonNode> pays = asList(root, "_content");
 
-            List<DDA.Title> data = new LinkedList<>();
+            List<DDA.Title> titles = new LinkedList<>();
 
             for (JsonNode pay : pays) {
                 // Dates are read with the TRACE_FORMATTER mask, the same mask used for the date
@@ -103,11 +103,11 @@ public class SantanderDDAConverter extends BaseJsonConverter implements DDAConve
                     title.setFinalBeneficiary(beneficiary);
                 }
 
-                data.add(title);
+                titles.add(title);
             }
 
-            aux.setTitles(data);
-            return aux;
+            dda.setTitles(titles);
+            return dda;
         } catch (IOException ex) {
             throw new BankException(ex);
         }

@@ -42,7 +42,7 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
     public PixPayListAll toObjectPixPayListAll(String object) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            PixPayListAll aux = new PixPayListAll();
+            PixPayListAll listAll = new PixPayListAll();
             JsonNode root = mapper.readTree(object);
             // findValue searches the whole tree depth-first, so "_pageable" is found wherever it
             // is nested.
@@ -61,17 +61,17 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             page.setPageNumber(pageNumber);
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
-            aux.setPageable(page);
+            listAll.setPageable(page);
 
             // Each "_content" element is mapped with the same rules as a single payment, and the
             // order is kept.
             List<JsonNode> pays = asList(root, "_content");
-            List<PixPay> data = new LinkedList<>();
+            List<PixPay> payments = new LinkedList<>();
             for (JsonNode pay : pays) {
-                data.add(nodeToBankPixPay(pay));
+                payments.add(nodeToBankPixPay(pay));
             }
-            aux.setContent(data);
-            return aux;
+            listAll.setContent(payments);
+            return listAll;
         } catch (IOException ex) {
             throw new BankException(ex);
         }

@@ -23,27 +23,27 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
     @Override
     public ReceiptPayListAll toObject(String json) throws BankException {
         try {
-            ReceiptPayListAll aux = new ReceiptPayListAll();
+            ReceiptPayListAll listAll = new ReceiptPayListAll();
 
             JsonNode root = getRoot(json);
 
             // LinkedList keeps receipts in the order the bank returned them.
             List<JsonNode> content = asList(root, "paymentsReceipts");
-            List<ReceiptPayListAll.Payment> temp = new LinkedList<>();
-            for (JsonNode jsonNode1 : content) {
+            List<ReceiptPayListAll.Payment> payments = new LinkedList<>();
+            for (JsonNode item : content) {
 
-                JsonNode payNode = jsonNode1.get("payment");
+                JsonNode payNode = item.get("payment");
                 ReceiptPayListAll.Payment pay = new ReceiptPayListAll.Payment();
                 pay.setCommitmentNumber(asText(payNode, "commitmentNumber"));
                 pay.setPaymentId(asText(payNode, "paymentId"));
 
                 // Category and channel sit on the receipt element itself, beside "payment", not
                 // inside it.
-                JsonNode categoryNode = jsonNode1.get("category");
+                JsonNode categoryNode = item.get("category");
                 if (categoryNode != null) {
                     pay.setCategoryType(asText(categoryNode, "code"));
                 }
-                JsonNode channelNode = jsonNode1.get("channel");
+                JsonNode channelNode = item.get("channel");
                 if (channelNode != null) {
                     pay.setChannel(asText(channelNode, "code"));
                 }
@@ -78,10 +78,10 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
                         }
                     }
                 }
-                temp.add(pay);
+                payments.add(pay);
             }
-            aux.setPayments(temp);
-            return aux;
+            listAll.setPayments(payments);
+            return listAll;
         } catch (BankException ex) {
             throw new BankException(ex);
         }
@@ -94,29 +94,29 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
     @Override
     public ReceiptPayRequest toObjectReceiptPay(String json) throws BankException {
         try {
-            ReceiptPayRequest aux = new ReceiptPayRequest();
+            ReceiptPayRequest receiptRequest = new ReceiptPayRequest();
 
             JsonNode root = getRoot(json);
 
             JsonNode requestNode = root.get("request");
             if (requestNode != null) {
-                aux.setReceiptRequestId(asText(requestNode, "requestId"));
-                aux.setReceiptRequestDate(asLocalDateTime(requestNode, "creationDateTime"));
+                receiptRequest.setReceiptRequestId(asText(requestNode, "requestId"));
+                receiptRequest.setReceiptRequestDate(asLocalDateTime(requestNode, "creationDateTime"));
             }
 
             JsonNode fileNode = root.get("file");
             if (fileNode != null) {
-                aux.setMimeType(asText(fileNode, "mimeType"));
+                receiptRequest.setMimeType(asText(fileNode, "mimeType"));
                 // Here the location is nested under a second "file" node. The download response
                 // uses file.fileRepository.location instead.
                 JsonNode fileLocationNode = fileNode.get("file");
                 if (fileLocationNode != null) {
-                    aux.setLocation(asText(fileLocationNode, "location"));
+                    receiptRequest.setLocation(asText(fileLocationNode, "location"));
                 }
 
             }
 
-            return aux;
+            return receiptRequest;
         } catch (BankException ex) {
             throw new BankException(ex);
         }
@@ -129,28 +129,28 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
     @Override
     public ReceiptPayFile toObjectReceiptPayFile(String json) throws BankException {
         try {
-            ReceiptPayFile aux = new ReceiptPayFile();
+            ReceiptPayFile receiptFile = new ReceiptPayFile();
 
             JsonNode root = getRoot(json);
 
             JsonNode fileNode = root.get("file");
             if (fileNode != null) {
                 if (fileNode.get("fileRepository") != null) {
-                    aux.setFileLocation(asText(fileNode.get("fileRepository"), "location"));
+                    receiptFile.setFileLocation(asText(fileNode.get("fileRepository"), "location"));
                 }
                 // Expiration and mime type are read straight from the "file" node. Only repository
                 // and status are guarded by a presence check.
-                aux.setExpirationDate(asLocalDateTime(fileNode, "expirationDate"));
-                aux.setMimeType(asText(fileNode, "mimeType"));
+                receiptFile.setExpirationDate(asLocalDateTime(fileNode, "expirationDate"));
+                receiptFile.setMimeType(asText(fileNode, "mimeType"));
                 if (fileNode.get("statusInfo") != null) {
-                    aux.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
+                    receiptFile.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
                 }
             }
             JsonNode requestNode = root.get("request");
             if (requestNode != null) {
-                aux.setRequestId(asText(requestNode, "requestId"));
+                receiptFile.setRequestId(asText(requestNode, "requestId"));
             }
-            return aux;
+            return receiptFile;
         } catch (BankException ex) {
             throw new BankException(ex);
         }
@@ -159,23 +159,23 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
     @Override
     public ReceiptPayRequestListAll toObjectRequestPay(String json) throws BankException {
         try {
-            ReceiptPayRequestListAll aux = new ReceiptPayRequestListAll();
+            ReceiptPayRequestListAll listAll = new ReceiptPayRequestListAll();
 
             JsonNode root = getRoot(json);
 
             // Each element becomes one Request, even when both "request" and "file" are absent.
             // The list length therefore always matches the response array.
             List<JsonNode> content = asList(root, "paymentReceiptsFileRequests");
-            List<ReceiptPayRequestListAll.Request> temp = new LinkedList<>();
-            for (JsonNode jsonNode1 : content) {
+            List<ReceiptPayRequestListAll.Request> requests = new LinkedList<>();
+            for (JsonNode item : content) {
                 ReceiptPayRequestListAll.Request request = new ReceiptPayRequestListAll.Request();
 
-                JsonNode requestNode = jsonNode1.get("request");
+                JsonNode requestNode = item.get("request");
                 if (requestNode != null) {
                     request.setRequestId(asText(requestNode, "requestId"));
                     request.setCreationDateTime(asLocalDateTime(requestNode, "creationDateTime"));
                 }
-                JsonNode fileNode = jsonNode1.get("file");
+                JsonNode fileNode = item.get("file");
                 if (fileNode != null) {
                     request.setMimeType(asText(fileNode, "mimeType"));
                     request.setExpirationDate(asLocalDateTime(fileNode, "expirationDate"));
@@ -186,10 +186,10 @@ public class SantanderReceiptConverter extends BaseJsonConverter implements Rece
                         request.setStatusCode(asText(fileNode.get("statusInfo"), "statusCode"));
                     }
                 }
-                temp.add(request);
+                requests.add(request);
             }
-            aux.setRequests(temp);
-            return aux;
+            listAll.setRequests(requests);
+            return listAll;
         } catch (BankException ex) {
             throw new BankException(ex);
         }
