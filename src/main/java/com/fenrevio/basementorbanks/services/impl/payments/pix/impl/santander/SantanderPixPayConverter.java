@@ -83,11 +83,11 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
      * their node exists. The other fields are read through the inherited helpers.
      */
     private PixPay nodeToBankPixPay(JsonNode root) {
-        PixPay aux = new PixPay();
+        PixPay pixPay = new PixPay();
         // An "id" must exist somewhere under this node. findValue returns null when none is found,
         // and it returns the first match in document order, which may be nested.
         String id = root.findValue("id").asText();
-        aux.setId(id);
+        pixPay.setId(id);
         // findValue is recursive, so a "debitAccount" key nested anywhere below this node also
         // matches.
         JsonNode debitAccount = root.findValue("debitAccount");
@@ -97,7 +97,7 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             PixPay.Account acc = new PixPay.Account();
             acc.setBranch(branch);
             acc.setNumber(number);
-            aux.setDebitAccount(acc);
+            pixPay.setDebitAccount(acc);
         }
         String status = asText(root, "status");
         String rejectCode = asText(root, "rejectCode");
@@ -121,23 +121,23 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
         Double totalValue = asDouble(root, "totalValue");
 
 
-        aux.setAddedValue(addedValue);
-        aux.setDeductedValue(deductedValue);
-        aux.setDictCode(dictCode);
-        aux.setDictCodeType(dictCodeType);
-        aux.setDueDate(dueDate);
-        aux.setIbgeTownCode(ibgeTownCode);
-        aux.setNominalValue(nominalValue);
-        aux.setPaymentDate(paymentDate);
-        aux.setQrCode(qrCode);
-        aux.setQrCodeIdentification(qrCodeIdentification);
-        aux.setRejectReason(rejectReason);
-        aux.setRejectCode(rejectCode);
-        aux.setRemittanceInformation(remittanceInformation);
+        pixPay.setAddedValue(addedValue);
+        pixPay.setDeductedValue(deductedValue);
+        pixPay.setDictCode(dictCode);
+        pixPay.setDictCodeType(dictCodeType);
+        pixPay.setDueDate(dueDate);
+        pixPay.setIbgeTownCode(ibgeTownCode);
+        pixPay.setNominalValue(nominalValue);
+        pixPay.setPaymentDate(paymentDate);
+        pixPay.setQrCode(qrCode);
+        pixPay.setQrCodeIdentification(qrCodeIdentification);
+        pixPay.setRejectReason(rejectReason);
+        pixPay.setRejectCode(rejectCode);
+        pixPay.setRemittanceInformation(remittanceInformation);
         // The bank's "status" string is stored unchanged as statusType.
-        aux.setStatusType(status);
-        aux.setTags(tags);
-        aux.setTotalValue(totalValue);
+        pixPay.setStatusType(status);
+        pixPay.setTags(tags);
+        pixPay.setTotalValue(totalValue);
 
 
         JsonNode payer = root.findValue("payer");
@@ -151,7 +151,7 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             pixPayer.setDocumentNumber(documentNumber);
             pixPayer.setDocumentType(documentType);
             pixPayer.setName(name);
-            aux.setPayer(pixPayer);
+            pixPay.setPayer(pixPayer);
         }
 
         JsonNode beneficiary = root.findValue("beneficiary");
@@ -175,7 +175,7 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             pixBeneficiary.setDocumentNumber(documentNumber);
             pixBeneficiary.setDocumentType(documentType);
             pixBeneficiary.setName(name);
-            aux.setBeneficiary(pixBeneficiary);
+            pixPay.setBeneficiary(pixBeneficiary);
         }
 
         JsonNode transaction = root.findValue("transaction");
@@ -190,9 +190,9 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             pixTransaction.setCode(codeTransaction);
             pixTransaction.setTransactionDate(dateTransaction);
             pixTransaction.setEndToEnd(endToend);
-            aux.setTransaction(pixTransaction);
+            pixPay.setTransaction(pixTransaction);
         }
-        return aux;
+        return pixPay;
     }
 
     @Override

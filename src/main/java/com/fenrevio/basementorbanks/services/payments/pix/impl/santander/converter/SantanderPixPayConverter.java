@@ -82,9 +82,9 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
      * next field. A nested field with the same name that appears before the top-level one wins.
      */
     private PixPay nodeToBankPixPay(JsonNode root) {
-        PixPay aux = new PixPay();
+        PixPay pixPay = new PixPay();
         String id = root.findValue("id").asText();
-        aux.setId(id);
+        pixPay.setId(id);
         JsonNode debitAccount = root.findValue("debitAccount");
         // Optional sub-objects: when one is absent, the matching PixPay field stays unset.
         if (debitAccount != null) {
@@ -93,7 +93,7 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             PixPay.Account acc = new PixPay.Account();
             acc.setBranch(branch);
             acc.setNumber(number);
-            aux.setDebitAccount(acc);
+            pixPay.setDebitAccount(acc);
         }
 
         String status = asText(root, "status");
@@ -115,24 +115,24 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
         Double addedValue = asDouble(root, "addedValue");
         Double totalValue = asDouble(root, "totalValue");
 
-        aux.setAddedValue(addedValue);
-        aux.setDeductedValue(deductedValue);
-        aux.setDictCode(dictCode);
-        aux.setDictCodeType(dictCodeType);
-        aux.setDueDate(dueDate);
-        aux.setIbgeTownCode(ibgeTownCode);
-        aux.setNominalValue(nominalValue);
-        aux.setPaymentDate(paymentDate);
-        aux.setQrCode(qrCode);
-        aux.setQrCodeIdentification(qrCodeIdentification);
-        aux.setRejectReason(rejectReason);
-        aux.setRejectCode(rejectCode);
-        aux.setRemittanceInformation(remittanceInformation);
+        pixPay.setAddedValue(addedValue);
+        pixPay.setDeductedValue(deductedValue);
+        pixPay.setDictCode(dictCode);
+        pixPay.setDictCodeType(dictCodeType);
+        pixPay.setDueDate(dueDate);
+        pixPay.setIbgeTownCode(ibgeTownCode);
+        pixPay.setNominalValue(nominalValue);
+        pixPay.setPaymentDate(paymentDate);
+        pixPay.setQrCode(qrCode);
+        pixPay.setQrCodeIdentification(qrCodeIdentification);
+        pixPay.setRejectReason(rejectReason);
+        pixPay.setRejectCode(rejectCode);
+        pixPay.setRemittanceInformation(remittanceInformation);
         // The status is stored as the raw string. Compare it against SantanderPixPayStatusType
         // values.
-        aux.setStatusType(status);
-        aux.setTags(tags);
-        aux.setTotalValue(totalValue);
+        pixPay.setStatusType(status);
+        pixPay.setTags(tags);
+        pixPay.setTotalValue(totalValue);
 
         JsonNode payer = root.findValue("payer");
         if (payer != null) {
@@ -145,7 +145,7 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             pixPayer.setDocumentNumber(documentNumber);
             pixPayer.setDocumentType(documentType);
             pixPayer.setName(name);
-            aux.setPayer(pixPayer);
+            pixPay.setPayer(pixPayer);
         }
 
         JsonNode beneficiary = root.findValue("beneficiary");
@@ -169,7 +169,7 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             pixBeneficiary.setDocumentNumber(documentNumber);
             pixBeneficiary.setDocumentType(documentType);
             pixBeneficiary.setName(name);
-            aux.setBeneficiary(pixBeneficiary);
+            pixPay.setBeneficiary(pixBeneficiary);
         }
 
         JsonNode transaction = root.findValue("transaction");
@@ -185,10 +185,10 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             pixTransaction.setCode(codeTransaction);
             pixTransaction.setTransactionDate(dateTransaction);
             pixTransaction.setEndToEnd(endToend);
-            aux.setTransaction(pixTransaction);
+            pixPay.setTransaction(pixTransaction);
         }
 
-        return aux;
+        return pixPay;
     }
 
     /**
