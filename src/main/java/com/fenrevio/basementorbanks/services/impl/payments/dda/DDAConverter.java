@@ -12,11 +12,11 @@ public interface DDAConverter {
 
     DDA toObject(String txtRespose, EnvironmentType enviromentType) throws BankException;
 
-    String toText(DDAParams DDAParams, EnvironmentType enviromentType) throws BankException;
+    String toText(DDAParams params, EnvironmentType enviromentType) throws BankException;
 
     /**
      * Fills default values into the params before they are validated.
      */
-    void prepare(DDAParams DDAParams);
+    void prepare(DDAParams params);
 
 }

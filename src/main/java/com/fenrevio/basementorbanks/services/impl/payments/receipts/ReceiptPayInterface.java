@@ -32,6 +32,6 @@ public interface ReceiptPayInterface {
    * Fetches an access token for the given credentials. The other operations read their token from
    * their own params.
    */
-  ProcessResult<BankCredentials, BankToken> getToken(BankCredentials params) throws BankException;
+  ProcessResult<BankCredentials, BankToken> getToken(BankCredentials credentials) throws BankException;
 
 }

@@ -11,7 +11,7 @@ import com.fenrevio.basementorbanks.services.impl.payments.receipts.model.Receip
  */
 public interface ReceiptPayURL {
 
-  String getAuthUrl(BankCredentials params);
+  String getAuthUrl(BankCredentials credentials);
 
   String getListAllUrl(ReceiptPayListAllParams params);
 

@@ -13,12 +13,12 @@ import com.fenrevio.basementorbanks.services.impl.payments.receipts.model.Receip
  */
 public interface ReceiptPayValid {
 
-  ConstraintViolations isValid(ReceiptPayListAllParams validate);
+  ConstraintViolations isValid(ReceiptPayListAllParams params);
 
-  ConstraintViolations isValid(ReceiptPayRequestListAllParams validate);
+  ConstraintViolations isValid(ReceiptPayRequestListAllParams params);
 
-  ConstraintViolations isValid(ReceiptPayRequestParams validate);
+  ConstraintViolations isValid(ReceiptPayRequestParams params);
 
-  ConstraintViolations isValid(ReceiptPayFileParams validate);
+  ConstraintViolations isValid(ReceiptPayFileParams params);
 
 }

@@ -114,11 +114,11 @@ public class SantanderDDAConverter extends BankJsonConverter implements DDAConve
     }
 
     @Override
-    public void prepare(DDAParams DDAParams) {
+    public void prepare(DDAParams params) {
         // A limit of zero is left unchanged here. The validator then rejects it, because it
         // requires a limit above zero.
-        if (DDAParams.getLimitRegs() == null || DDAParams.getLimitRegs() < 0) {
-            DDAParams.setLimitRegs(MAX_SANTANDER_DDA);
+        if (params.getLimitRegs() == null || params.getLimitRegs() < 0) {
+            params.setLimitRegs(MAX_SANTANDER_DDA);
         }
     }
 }

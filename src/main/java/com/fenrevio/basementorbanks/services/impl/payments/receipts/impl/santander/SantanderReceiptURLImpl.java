@@ -34,8 +34,8 @@ public class SantanderReceiptURLImpl implements ReceiptPayURL {
   }
 
   @Override
-  public String getAuthUrl(BankCredentials params) {
-    return getUrl(params.getEnvironmentType()).getAuthUrl();
+  public String getAuthUrl(BankCredentials credentials) {
+    return getUrl(credentials.getEnvironmentType()).getAuthUrl();
   }
 
   @Override
