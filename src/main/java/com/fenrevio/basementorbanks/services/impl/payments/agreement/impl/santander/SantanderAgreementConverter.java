@@ -84,12 +84,12 @@ public class SantanderAgreementConverter extends BankJsonConverter implements Ag
             Double valueTransaction = asDouble(transaction, "value");
             String codeTransaction = asText(transaction, "code");
             LocalDateTime dateTransaction = asLocalDateTime(transaction, "date");
-            Agreement.Transaction acc = new Agreement.Transaction();
-            acc.setValue(valueTransaction);
-            acc.setTransactionCode(codeTransaction);
-            acc.setTransactionDate(dateTransaction);
+            Agreement.Transaction agreementTransaction = new Agreement.Transaction();
+            agreementTransaction.setValue(valueTransaction);
+            agreementTransaction.setTransactionCode(codeTransaction);
+            agreementTransaction.setTransactionDate(dateTransaction);
 
-            ag.setTransaction(acc);
+            ag.setTransaction(agreementTransaction);
         }
 
         return ag;
@@ -120,7 +120,7 @@ public class SantanderAgreementConverter extends BankJsonConverter implements Ag
 
     @Override
     public AgreementListAll textToAgreementListAll(String json, EnvironmentType environmentType) throws BankException {
-        AgreementListAll aux = new AgreementListAll(); 
+        AgreementListAll listAll = new AgreementListAll(); 
 
         JsonNode root = getRoot(json);
 
@@ -132,19 +132,19 @@ public class SantanderAgreementConverter extends BankJsonConverter implements Ag
         page.setPageElements(asInt(root,"_pageElements"));
         page.setTotalPages(asInt(root,"_totalPages"));
         page.setTotalElements(asInt(root,"_totalElements"));
-        aux.setPageable(page);
+        listAll.setPageable(page);
 
         List<JsonNode> content = asList(root,"_content");
-        List<Agreement> temp = new LinkedList<>();
+        List<Agreement> agreements = new LinkedList<>();
     
         // A LinkedList keeps the agreements in response order.
         for(JsonNode jsonNode : content){
-            temp.add(convertNode(jsonNode,environmentType));
+            agreements.add(convertNode(jsonNode,environmentType));
         }
 
-        aux.setAgreements(temp);
+        listAll.setAgreements(agreements);
 
-        return aux;
+        return listAll;
     }
 
 	@Override
@@ -163,11 +163,11 @@ public class SantanderAgreementConverter extends BankJsonConverter implements Ag
 			root.put("debitAccount",acc);
 		}
 		if(params.getFinalPayer() != null){
-			JSONObject acc = new JSONObject();
-			acc.put("name", params.getFinalPayer().getName());
-			acc.put("documentType", params.getFinalPayer().getDocumentType());
-			acc.put("documentNumber", params.getFinalPayer().getDocumentNumber());
-			root.put("finalPayer",acc);
+			JSONObject payer = new JSONObject();
+			payer.put("name", params.getFinalPayer().getName());
+			payer.put("documentType", params.getFinalPayer().getDocumentType());
+			payer.put("documentNumber", params.getFinalPayer().getDocumentNumber());
+			root.put("finalPayer",payer);
 		}
         root.put("status",params.getStatusType());
 

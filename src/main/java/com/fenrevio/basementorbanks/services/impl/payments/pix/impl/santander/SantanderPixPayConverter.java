@@ -42,7 +42,7 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
     public PixPayListAll toObjectPixPayListAll(String data, EnvironmentType environmentType) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            PixPayListAll aux = new PixPayListAll();
+            PixPayListAll listAll = new PixPayListAll();
             JsonNode root = mapper.readTree(data);
             // findValue searches the whole tree, so "_pageable" is found even when it is nested
             // below the root.
@@ -61,18 +61,18 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
 
-            aux.setPageable(page);
+            listAll.setPageable(page);
 
             // Each "_content" element is mapped like a single payment. The LinkedList keeps the
             // response order.
             List<JsonNode> pays = asList(root, "_content");
 
-            List<PixPay> data1 = new LinkedList<>();
+            List<PixPay> payments = new LinkedList<>();
             for (JsonNode pay : pays) {
-                data1.add(nodeToBankPixPay(pay));
+                payments.add(nodeToBankPixPay(pay));
             }
-            aux.setContent(data1);
-            return aux;
+            listAll.setContent(payments);
+            return listAll;
         } catch (IOException e) {
             throw new BankException(e);
         }
@@ -83,11 +83,11 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
      * their node exists. The other fields are read through the inherited helpers.
      */
     private PixPay nodeToBankPixPay(JsonNode root) {
-        PixPay aux = new PixPay();
+        PixPay pixPay = new PixPay();
         // An "id" must exist somewhere under this node. findValue returns null when none is found,
         // and it returns the first match in document order, which may be nested.
         String id = root.findValue("id").asText();
-        aux.setId(id);
+        pixPay.setId(id);
         // findValue is recursive, so a "debitAccount" key nested anywhere below this node also
         // matches.
         JsonNode debitAccount = root.findValue("debitAccount");
@@ -97,7 +97,7 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             PixPay.Account acc = new PixPay.Account();
             acc.setBranch(branch);
             acc.setNumber(number);
-            aux.setDebitAccount(acc);
+            pixPay.setDebitAccount(acc);
         }
         String status = asText(root, "status");
         String rejectCode = asText(root, "rejectCode");
@@ -121,23 +121,23 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
         Double totalValue = asDouble(root, "totalValue");
 
 
-        aux.setAddedValue(addedValue);
-        aux.setDeductedValue(deductedValue);
-        aux.setDictCode(dictCode);
-        aux.setDictCodeType(dictCodeType);
-        aux.setDueDate(dueDate);
-        aux.setIbgeTownCode(ibgeTownCode);
-        aux.setNominalValue(nominalValue);
-        aux.setPaymentDate(paymentDate);
-        aux.setQrCode(qrCode);
-        aux.setQrCodeIdentification(qrCodeIdentification);
-        aux.setRejectReason(rejectReason);
-        aux.setRejectCode(rejectCode);
-        aux.setRemittanceInformation(remittanceInformation);
+        pixPay.setAddedValue(addedValue);
+        pixPay.setDeductedValue(deductedValue);
+        pixPay.setDictCode(dictCode);
+        pixPay.setDictCodeType(dictCodeType);
+        pixPay.setDueDate(dueDate);
+        pixPay.setIbgeTownCode(ibgeTownCode);
+        pixPay.setNominalValue(nominalValue);
+        pixPay.setPaymentDate(paymentDate);
+        pixPay.setQrCode(qrCode);
+        pixPay.setQrCodeIdentification(qrCodeIdentification);
+        pixPay.setRejectReason(rejectReason);
+        pixPay.setRejectCode(rejectCode);
+        pixPay.setRemittanceInformation(remittanceInformation);
         // The bank's "status" string is stored unchanged as statusType.
-        aux.setStatusType(status);
-        aux.setTags(tags);
-        aux.setTotalValue(totalValue);
+        pixPay.setStatusType(status);
+        pixPay.setTags(tags);
+        pixPay.setTotalValue(totalValue);
 
 
         JsonNode payer = root.findValue("payer");
@@ -147,11 +147,11 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             String name = payer.findValue("name").asText();
             String documentType = payer.findValue("documentType").asText();
             String documentNumber = payer.findValue("documentNumber").asText();
-            PixPay.Payer acc = new PixPay.Payer();
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setPayer(acc);
+            PixPay.Payer pixPayer = new PixPay.Payer();
+            pixPayer.setDocumentNumber(documentNumber);
+            pixPayer.setDocumentType(documentType);
+            pixPayer.setName(name);
+            pixPay.setPayer(pixPayer);
         }
 
         JsonNode beneficiary = root.findValue("beneficiary");
@@ -164,18 +164,18 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             String documentNumber = asText(beneficiary, "documentNumber");
             String name = asText(beneficiary, "name");
             String bankCode = asText(beneficiary, "bankCode");
-            PixPay.Beneficiary acc = new PixPay.Beneficiary();
-            acc.setBranch(branch);
+            PixPay.Beneficiary pixBeneficiary = new PixPay.Beneficiary();
+            pixBeneficiary.setBranch(branch);
             // "number" maps to accountNumber and "type" to accountType, the same pairing that
             // toText writes.
-            acc.setAccountNumber(number);
-            acc.setIspb(ispb);
-            acc.setAccountType(type);
-            acc.setBankCode(bankCode);
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setBeneficiary(acc);
+            pixBeneficiary.setAccountNumber(number);
+            pixBeneficiary.setIspb(ispb);
+            pixBeneficiary.setAccountType(type);
+            pixBeneficiary.setBankCode(bankCode);
+            pixBeneficiary.setDocumentNumber(documentNumber);
+            pixBeneficiary.setDocumentType(documentType);
+            pixBeneficiary.setName(name);
+            pixPay.setBeneficiary(pixBeneficiary);
         }
 
         JsonNode transaction = root.findValue("transaction");
@@ -185,14 +185,14 @@ public class SantanderPixPayConverter extends BankJsonConverter implements PixPa
             // The transaction date carries a time, unlike the payment and due dates.
             LocalDateTime dateTransaction = asLocalDateTime(transaction, "date");
             String endToend = asText(transaction, "endToEnd");
-            PixPay.Transaction acc = new PixPay.Transaction();
-            acc.setValue(valueTransaction);
-            acc.setCode(codeTransaction);
-            acc.setTransactionDate(dateTransaction);
-            acc.setEndToEnd(endToend);
-            aux.setTransaction(acc);
+            PixPay.Transaction pixTransaction = new PixPay.Transaction();
+            pixTransaction.setValue(valueTransaction);
+            pixTransaction.setCode(codeTransaction);
+            pixTransaction.setTransactionDate(dateTransaction);
+            pixTransaction.setEndToEnd(endToend);
+            pixPay.setTransaction(pixTransaction);
         }
-        return aux;
+        return pixPay;
     }
 
     @Override

@@ -82,11 +82,11 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
             Double valueTransaction = asDouble(transaction, "value");
             String codeTransaction = asText(transaction, "code");
             LocalDateTime dateTransaction = asLocalDateTime(transaction, "date");
-            Agreement.Transaction acc = new Agreement.Transaction();
-            acc.setValue(valueTransaction);
-            acc.setTransactionCode(codeTransaction);
-            acc.setTransactionDate(dateTransaction);
-            ag.setTransaction(acc);
+            Agreement.Transaction agreementTransaction = new Agreement.Transaction();
+            agreementTransaction.setValue(valueTransaction);
+            agreementTransaction.setTransactionCode(codeTransaction);
+            agreementTransaction.setTransactionDate(dateTransaction);
+            ag.setTransaction(agreementTransaction);
         }
         return ag;
     }
@@ -110,7 +110,7 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
 
     @Override
     public AgreementListAll textToAgreementListAll(String json) throws BankException {
-        AgreementListAll aux = new AgreementListAll();
+        AgreementListAll listAll = new AgreementListAll();
         JsonNode root = getRoot(json);
 
         Pageable page = new Pageable();
@@ -120,18 +120,18 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
         page.setPageElements(asInt(root, "_pageElements"));
         page.setTotalPages(asInt(root, "_totalPages"));
         page.setTotalElements(asInt(root, "_totalElements"));
-        aux.setPageable(page);
+        listAll.setPageable(page);
         // Each "_content" element is parsed on its own, so the findValue searches in convertNode
         // stay inside that element.
         List<JsonNode> content = asList(root, "_content");
         // The agreements keep the order the response lists them in.
-        List<Agreement> temp = new LinkedList<>();
+        List<Agreement> agreements = new LinkedList<>();
         for (JsonNode jsonNode : content) {
-            temp.add(convertNode(jsonNode));
+            agreements.add(convertNode(jsonNode));
         }
-        aux.setAgreements(temp);
+        listAll.setAgreements(agreements);
 
-        return aux;
+        return listAll;
     }
 
     @Override
@@ -147,11 +147,11 @@ public class SantanderAgreementConverter extends BaseJsonConverter implements Ag
             root.put("debitAccount", acc);
         }
         if (params.getFinalPayer() != null) {
-            JSONObject acc = new JSONObject();
-            acc.put("name", params.getFinalPayer().getName());
-            acc.put("documentType", params.getFinalPayer().getDocumentType());
-            acc.put("documentNumber", params.getFinalPayer().getDocumentNumber());
-            root.put("finalPayer", acc);
+            JSONObject payer = new JSONObject();
+            payer.put("name", params.getFinalPayer().getName());
+            payer.put("documentType", params.getFinalPayer().getDocumentType());
+            payer.put("documentNumber", params.getFinalPayer().getDocumentNumber());
+            root.put("finalPayer", payer);
         }
         root.put("status", params.getStatusType());
         return root.toString();

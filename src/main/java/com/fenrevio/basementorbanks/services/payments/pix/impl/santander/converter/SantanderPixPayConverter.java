@@ -42,7 +42,7 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
     public PixPayListAll toObjectPixPayListAll(String object) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            PixPayListAll aux = new PixPayListAll();
+            PixPayListAll listAll = new PixPayListAll();
             JsonNode root = mapper.readTree(object);
             // findValue searches the whole tree depth-first, so "_pageable" is found wherever it
             // is nested.
@@ -61,17 +61,17 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             page.setPageNumber(pageNumber);
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
-            aux.setPageable(page);
+            listAll.setPageable(page);
 
             // Each "_content" element is mapped with the same rules as a single payment, and the
             // order is kept.
             List<JsonNode> pays = asList(root, "_content");
-            List<PixPay> data = new LinkedList<>();
+            List<PixPay> payments = new LinkedList<>();
             for (JsonNode pay : pays) {
-                data.add(nodeToBankPixPay(pay));
+                payments.add(nodeToBankPixPay(pay));
             }
-            aux.setContent(data);
-            return aux;
+            listAll.setContent(payments);
+            return listAll;
         } catch (IOException ex) {
             throw new BankException(ex);
         }
@@ -82,9 +82,9 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
      * next field. A nested field with the same name that appears before the top-level one wins.
      */
     private PixPay nodeToBankPixPay(JsonNode root) {
-        PixPay aux = new PixPay();
+        PixPay pixPay = new PixPay();
         String id = root.findValue("id").asText();
-        aux.setId(id);
+        pixPay.setId(id);
         JsonNode debitAccount = root.findValue("debitAccount");
         // Optional sub-objects: when one is absent, the matching PixPay field stays unset.
         if (debitAccount != null) {
@@ -93,7 +93,7 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             PixPay.Account acc = new PixPay.Account();
             acc.setBranch(branch);
             acc.setNumber(number);
-            aux.setDebitAccount(acc);
+            pixPay.setDebitAccount(acc);
         }
 
         String status = asText(root, "status");
@@ -115,24 +115,24 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
         Double addedValue = asDouble(root, "addedValue");
         Double totalValue = asDouble(root, "totalValue");
 
-        aux.setAddedValue(addedValue);
-        aux.setDeductedValue(deductedValue);
-        aux.setDictCode(dictCode);
-        aux.setDictCodeType(dictCodeType);
-        aux.setDueDate(dueDate);
-        aux.setIbgeTownCode(ibgeTownCode);
-        aux.setNominalValue(nominalValue);
-        aux.setPaymentDate(paymentDate);
-        aux.setQrCode(qrCode);
-        aux.setQrCodeIdentification(qrCodeIdentification);
-        aux.setRejectReason(rejectReason);
-        aux.setRejectCode(rejectCode);
-        aux.setRemittanceInformation(remittanceInformation);
+        pixPay.setAddedValue(addedValue);
+        pixPay.setDeductedValue(deductedValue);
+        pixPay.setDictCode(dictCode);
+        pixPay.setDictCodeType(dictCodeType);
+        pixPay.setDueDate(dueDate);
+        pixPay.setIbgeTownCode(ibgeTownCode);
+        pixPay.setNominalValue(nominalValue);
+        pixPay.setPaymentDate(paymentDate);
+        pixPay.setQrCode(qrCode);
+        pixPay.setQrCodeIdentification(qrCodeIdentification);
+        pixPay.setRejectReason(rejectReason);
+        pixPay.setRejectCode(rejectCode);
+        pixPay.setRemittanceInformation(remittanceInformation);
         // The status is stored as the raw string. Compare it against SantanderPixPayStatusType
         // values.
-        aux.setStatusType(status);
-        aux.setTags(tags);
-        aux.setTotalValue(totalValue);
+        pixPay.setStatusType(status);
+        pixPay.setTags(tags);
+        pixPay.setTotalValue(totalValue);
 
         JsonNode payer = root.findValue("payer");
         if (payer != null) {
@@ -141,11 +141,11 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             String name = payer.findValue("name").asText();
             String documentType = payer.findValue("documentType").asText();
             String documentNumber = payer.findValue("documentNumber").asText();
-            PixPay.Payer acc = new PixPay.Payer();
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setPayer(acc);
+            PixPay.Payer pixPayer = new PixPay.Payer();
+            pixPayer.setDocumentNumber(documentNumber);
+            pixPayer.setDocumentType(documentType);
+            pixPayer.setName(name);
+            pixPay.setPayer(pixPayer);
         }
 
         JsonNode beneficiary = root.findValue("beneficiary");
@@ -159,17 +159,17 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             String name = asText(beneficiary, "name");
             String bankCode = asText(beneficiary, "bankCode");
 
-            PixPay.Beneficiary acc = new PixPay.Beneficiary();
-            acc.setBranch(branch);
+            PixPay.Beneficiary pixBeneficiary = new PixPay.Beneficiary();
+            pixBeneficiary.setBranch(branch);
             // The response's "number" and "type" become the account number and account type.
-            acc.setAccountNumber(number);
-            acc.setIspb(ispb);
-            acc.setAccountType(type);
-            acc.setBankCode(bankCode);
-            acc.setDocumentNumber(documentNumber);
-            acc.setDocumentType(documentType);
-            acc.setName(name);
-            aux.setBeneficiary(acc);
+            pixBeneficiary.setAccountNumber(number);
+            pixBeneficiary.setIspb(ispb);
+            pixBeneficiary.setAccountType(type);
+            pixBeneficiary.setBankCode(bankCode);
+            pixBeneficiary.setDocumentNumber(documentNumber);
+            pixBeneficiary.setDocumentType(documentType);
+            pixBeneficiary.setName(name);
+            pixPay.setBeneficiary(pixBeneficiary);
         }
 
         JsonNode transaction = root.findValue("transaction");
@@ -180,15 +180,15 @@ public class SantanderPixPayConverter extends BaseJsonConverter implements PixPa
             LocalDateTime dateTransaction = asLocalDateTime(transaction, "date");
             String endToend = asText(transaction, "endToEnd");
 
-            PixPay.Transaction acc = new PixPay.Transaction();
-            acc.setValue(valueTransaction);
-            acc.setCode(codeTransaction);
-            acc.setTransactionDate(dateTransaction);
-            acc.setEndToEnd(endToend);
-            aux.setTransaction(acc);
+            PixPay.Transaction pixTransaction = new PixPay.Transaction();
+            pixTransaction.setValue(valueTransaction);
+            pixTransaction.setCode(codeTransaction);
+            pixTransaction.setTransactionDate(dateTransaction);
+            pixTransaction.setEndToEnd(endToend);
+            pixPay.setTransaction(pixTransaction);
         }
 
-        return aux;
+        return pixPay;
     }
 
     /**
