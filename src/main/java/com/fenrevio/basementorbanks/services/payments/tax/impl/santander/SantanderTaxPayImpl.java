@@ -13,7 +13,7 @@ import com.fenrevio.basementorbanks.services.payments.tax.TaxPayInterface;
 import com.fenrevio.basementorbanks.services.payments.tax.TaxPayURLConverterInterface;
 import com.fenrevio.basementorbanks.services.payments.tax.TaxPayValidInterface;
 import com.fenrevio.basementorbanks.services.payments.tax.impl.santander.constants.SantanderTaxPayStatusType;
-import com.fenrevio.basementorbanks.services.payments.tax.impl.santander.converter.SantanderPixPayURLImpl;
+import com.fenrevio.basementorbanks.services.payments.tax.impl.santander.converter.SantanderTaxPayURLImpl;
 import com.fenrevio.basementorbanks.services.payments.tax.impl.santander.converter.SantanderTaxPayConverter;
 import com.fenrevio.basementorbanks.services.payments.tax.impl.santander.valid.SantanderValidTaxPayImpl;
 import com.fenrevio.basementorbanks.services.payments.tax.model.TaxPay;
@@ -34,7 +34,7 @@ public class SantanderTaxPayImpl extends BankSantanderBaseConnection implements 
 
     public SantanderTaxPayImpl() {
         this.converter = new SantanderTaxPayConverter();
-        this.urlConverter = new SantanderPixPayURLImpl();
+        this.urlConverter = new SantanderTaxPayURLImpl();
         this.validator = new SantanderValidTaxPayImpl();
     }
 

@@ -26,7 +26,7 @@ import com.fenrevio.basementorbanks.services.impl.payments.tax.model.TaxPayParam
 public class SantanderTaxPayImpl extends SantanderBaseConnection implements TaxPayInterface {
 
     private final TaxPayConverter converter = new SantanderTaxPayConv();
-    private final TaxPayURL urlConverter = new SantanderPixPayURLImpl();
+    private final TaxPayURL urlConverter = new SantanderTaxPayURLImpl();
     private final TaxPayValid validator = new SantanderValidTaxPayImpl();
 
     @Override

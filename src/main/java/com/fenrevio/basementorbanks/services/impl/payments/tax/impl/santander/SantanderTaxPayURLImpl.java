@@ -18,7 +18,7 @@ import java.util.Optional;
  * Builds the tax payment endpoint URLs. Production credentials get the production URL set; every
  * other environment gets the homologation set.
  */
-public class SantanderPixPayURLImpl implements TaxPayURL {
+public class SantanderTaxPayURLImpl implements TaxPayURL {
 
     /**
      * A null environment type throws NullPointerException here, so every params object must carry

@@ -18,7 +18,7 @@ import java.util.Optional;
  * Builds Santander tax payment URLs. Templates are filled by position with
  * UtilMethods.formatMessage, so argument order must match placeholder order.
  */
-public class SantanderPixPayURLImpl implements TaxPayURLConverterInterface {
+public class SantanderTaxPayURLImpl implements TaxPayURLConverterInterface {
 
     /**
      * Any environment other than PRODUCAO resolves to the homologation URLs. A null environment
