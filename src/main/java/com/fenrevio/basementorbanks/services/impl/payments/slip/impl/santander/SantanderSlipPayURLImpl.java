@@ -41,9 +41,7 @@ public class SantanderSlipPayURLImpl implements SlipPayURLConverter {
 
         SlipPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
-        String url = UtilMethods.formatMessage(source.getCreationUrl(), params.getWorkspaceId());
-
-        return url;
+        return UtilMethods.formatMessage(source.getCreationUrl(), params.getWorkspaceId());
 
     }
 
@@ -54,9 +52,7 @@ public class SantanderSlipPayURLImpl implements SlipPayURLConverter {
 
         // Argument order must match the template placeholders: workspace id first, then slip
         // payment id.
-        String url = UtilMethods.formatMessage(source.getConfirmUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
-
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
 
     }
 
@@ -67,9 +63,7 @@ public class SantanderSlipPayURLImpl implements SlipPayURLConverter {
 
         // This uses the same argument order as the confirm URL: workspace id, then slip payment
         // id.
-        String url = UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
-
-        return url;
+        return UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
 
     }
 

@@ -39,8 +39,7 @@ public class SantanderTaxPayURLImpl implements TaxPayURL {
     @Override
     public String getCreateUrl(TaxPayParams params) {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
     }
 
     @Override
@@ -48,8 +47,7 @@ public class SantanderTaxPayURLImpl implements TaxPayURL {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // Arguments go in the order workspace id, then payment id, so the confirm template must
         // expect that order.
-        String url = UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override
@@ -57,8 +55,7 @@ public class SantanderTaxPayURLImpl implements TaxPayURL {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The single-payment lookup uses the same workspace id and payment id arguments as
         // confirm.
-        String url = UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override

@@ -29,12 +29,10 @@ public class SantanderValidTaxPayImpl implements TaxPayValid {
                 .constraint(BankCredentials::getEnvironmentType, "environmentType", (c) -> c.notNull())
                 .build();
 
-        final var token = ValidatorBuilder.of(BankToken.class)
+        return ValidatorBuilder.of(BankToken.class)
                 .constraint(BankToken::getToken, "token", (c) -> c.notBlank())
                 .nest(BankToken::getBankCredentials, "bankCredentials", bankCredentials)
                 .build();
-
-        return token;
     }
 
     @Override

@@ -37,8 +37,7 @@ public class SantanderVehiclesURLImpl implements VehiclesTaxURL {
     public String getCreateUrl(VehiclesTaxParams params) {
         VehiclesTaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The workspace id is the only value put into the creation template.
-        String url = UtilMethods.formatMessage(source.getCreationVehiclesTax(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationVehiclesTax(), params.getWorkspaceId());
     }
 
     @Override
@@ -46,15 +45,13 @@ public class SantanderVehiclesURLImpl implements VehiclesTaxURL {
         VehiclesTaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The workspace id and the tax id go to the template in this order, so swapping them
         // builds a wrong path.
-        String url = UtilMethods.formatMessage(source.getConfirmVehiclesTax(), params.getWorkspaceId(), params.getVehiclesTaxId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmVehiclesTax(), params.getWorkspaceId(), params.getVehiclesTaxId());
     }
 
     @Override
     public String getListUrl(VehiclesTaxListParams params) {
         VehiclesTaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getVehiclesTaxList(), params.getWorkspaceId(), params.getVehiclesTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getVehiclesTaxList(), params.getWorkspaceId(), params.getVehiclesTaxPaymentId());
     }
 
     @Override

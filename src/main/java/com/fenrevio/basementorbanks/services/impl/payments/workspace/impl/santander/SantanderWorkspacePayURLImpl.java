@@ -42,9 +42,7 @@ public class SantanderWorkspacePayURLImpl implements WorkspacePayURL {
 
         // The creation template is formatted with no arguments, unlike update, delete and list,
         // which pass the workspace id.
-        String url = UtilMethods.formatMessage(source.getCreationUrl());
-
-        return url;
+        return UtilMethods.formatMessage(source.getCreationUrl());
     }
 
     @Override
@@ -52,27 +50,21 @@ public class SantanderWorkspacePayURLImpl implements WorkspacePayURL {
         WorkspacePayURLInterface source = this.getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
         // The workspace id fills the template's placeholder, so it must be set on params.
-        String url = UtilMethods.formatMessage(source.getUpdateUrl(), params.getWorkspaceId());
-
-        return url;
+        return UtilMethods.formatMessage(source.getUpdateUrl(), params.getWorkspaceId());
     }
 
     @Override
     public String getDeleteUrl(WorkspacePayDeleteParams params) {
         WorkspacePayURLInterface source = this.getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
-        String url = UtilMethods.formatMessage(source.getDeleteUrl(), params.getWorkspaceId());
-
-        return url;
+        return UtilMethods.formatMessage(source.getDeleteUrl(), params.getWorkspaceId());
     }
 
     @Override
     public String getListUrl(WorkspacePayListParams params) {
         WorkspacePayURLInterface source = this.getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
-        String url = UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId());
-
-        return url;
+        return UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId());
     }
 
     @Override

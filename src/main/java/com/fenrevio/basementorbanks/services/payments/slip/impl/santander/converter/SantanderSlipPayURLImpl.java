@@ -36,16 +36,14 @@ public class SantanderSlipPayURLImpl implements SlipPayURLConverterInterface {
         // The environment comes from the credentials inside the request's token. That token must
         // be set before building any URL except the auth one.
         final SlipPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getCreationUrl(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationUrl(), params.getWorkspaceId());
     }
 
     @Override
     public String getConfirmUrl(SlipPayParams params) {
         final SlipPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The template is filled with the workspace id, then the slip payment id.
-        String url = UtilMethods.formatMessage(source.getConfirmUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
 
     }
 
@@ -53,8 +51,7 @@ public class SantanderSlipPayURLImpl implements SlipPayURLConverterInterface {
     public String getListUrl(SlipPayListParams params) {
         final SlipPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // Same placeholders as confirm: workspace id, then slip payment id.
-        String url = UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId(), params.getSlipPaymentId());
     }
 
     @Override

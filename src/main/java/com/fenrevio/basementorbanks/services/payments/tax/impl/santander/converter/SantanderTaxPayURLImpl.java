@@ -43,8 +43,7 @@ public class SantanderTaxPayURLImpl implements TaxPayURLConverterInterface {
         // credentials.
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
-        String url = UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
     }
 
     @Override
@@ -53,8 +52,7 @@ public class SantanderTaxPayURLImpl implements TaxPayURLConverterInterface {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
         // Placeholders are filled in this order: workspaceId first, then taxPaymentId.
-        String url = UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override
@@ -62,8 +60,7 @@ public class SantanderTaxPayURLImpl implements TaxPayURLConverterInterface {
 
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
-        String url = UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override

@@ -39,8 +39,7 @@ public class SantanderVehiclesTaxURLImpl implements VehiclesTaxURLConverterInter
     @Override
     public String getCreateUrl(VehiclesTaxParams params) {
         VehiclesTaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getCreationVehiclesTax(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationVehiclesTax(), params.getWorkspaceId());
     }
 
     @Override
@@ -48,15 +47,13 @@ public class SantanderVehiclesTaxURLImpl implements VehiclesTaxURLConverterInter
         VehiclesTaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The arguments fill the template's placeholders in order: workspace first, then payment
         // id.
-        String url = UtilMethods.formatMessage(source.getConfirmVehiclesTax(), params.getWorkspaceId(), params.getVehiclesTaxId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmVehiclesTax(), params.getWorkspaceId(), params.getVehiclesTaxId());
     }
 
     @Override
     public String getListUrl(VehiclesTaxListParams params) {
         VehiclesTaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getVehiclesTaxList(), params.getWorkspaceId(), params.getVehiclesTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getVehiclesTaxList(), params.getWorkspaceId(), params.getVehiclesTaxPaymentId());
     }
 
     @Override

@@ -42,8 +42,7 @@ public class SantanderWorkspacePayURLImpl implements WorkspacePayURLConverterInt
     public String getCreateUrl(WorkspacePayParams params) {
         WorkspacePayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // Creation targets the collection, so the template gets no arguments.
-        String url = UtilMethods.formatMessage(source.getCreationUrl());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationUrl());
     }
 
     @Override
@@ -51,22 +50,19 @@ public class SantanderWorkspacePayURLImpl implements WorkspacePayURLConverterInt
         WorkspacePayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The workspace id is substituted into the template. Update, delete and list each address
         // one workspace this way.
-        String url = UtilMethods.formatMessage(source.getUpdateUrl(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getUpdateUrl(), params.getWorkspaceId());
     }
 
     @Override
     public String getDeleteUrl(WorkspacePayDeleteParams params) {
         WorkspacePayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getDeleteUrl(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getDeleteUrl(), params.getWorkspaceId());
     }
 
     @Override
     public String getListUrl(WorkspacePayListParams params) {
         WorkspacePayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getListUrl(), params.getWorkspaceId());
     }
 
     @Override
