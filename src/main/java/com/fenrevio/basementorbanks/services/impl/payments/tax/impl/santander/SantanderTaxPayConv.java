@@ -119,7 +119,7 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
         root.put("field02", UtilDate.dateToStr(vo.getAcessmentDate(), UtilDate.Mask.TRACE_FORMATTER));
         root.put("field03", vo.getPayer().getDocumentNumber());
         // The state is optional for DARF and is omitted when null.
-        if ((vo.getPayer().getStateAbbreviation() != null)) {
+        if (vo.getPayer().getStateAbbreviation() != null) {
             root.put("stateAbbreviation", vo.getPayer().getStateAbbreviation().getValue());
         }
         root.put("city", vo.getPayer().getCity());
@@ -144,7 +144,7 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
         root.put("taxType", "GARE");
         root.put("city", vo.getPayer().getCity());
         // The state is optional for GARE and is omitted when null.
-        if ((vo.getPayer().getStateAbbreviation() != null)) {
+        if (vo.getPayer().getStateAbbreviation() != null) {
             root.put("stateAbbreviation", vo.getPayer().getStateAbbreviation().getValue());
         }
         root.put("paymentDate", UtilDate.dateToStr(vo.getPayDate(), UtilDate.Mask.TRACE_FORMATTER));

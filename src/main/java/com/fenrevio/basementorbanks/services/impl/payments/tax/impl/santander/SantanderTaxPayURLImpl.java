@@ -25,7 +25,7 @@ public class SantanderTaxPayURLImpl implements TaxPayURL {
      * credentials with an environment.
      */
     private TaxPayURLInterface getUrl(EnvironmentType enviromentType) {
-        if ((enviromentType.equals(EnvironmentType.PRODUCAO))) {
+        if (enviromentType.equals(EnvironmentType.PRODUCAO)) {
             return new SantanderProdURL().getTaxPayURL();
         }
         return new SantanderHomoURL().getTaxPayURL();
