@@ -27,9 +27,9 @@ public enum VehiclesTaxQuotaType {
         if (value == null || String.valueOf(value).isEmpty()) {
             return null;
         }
-        for (VehiclesTaxQuotaType value1 : VehiclesTaxQuotaType.values()) {
-            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(value1.value))) {
-                return value1;
+        for (VehiclesTaxQuotaType type : VehiclesTaxQuotaType.values()) {
+            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(type.value))) {
+                return type;
             }
         }
         throw new RuntimeException("Tax type not mapped");

@@ -23,9 +23,9 @@ public enum VehiclesTaxType {
         if (value == null || String.valueOf(value).isEmpty()) {
             return null;
         }
-        for (VehiclesTaxType value1 : VehiclesTaxType.values()) {
-            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(value1.value))) {
-                return value1;
+        for (VehiclesTaxType type : VehiclesTaxType.values()) {
+            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(type.value))) {
+                return type;
             }
         }
         throw new RuntimeException("Tax type not mapped");

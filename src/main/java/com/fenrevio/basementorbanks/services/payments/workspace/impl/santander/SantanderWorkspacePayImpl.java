@@ -142,11 +142,11 @@ public class SantanderWorkspacePayImpl extends BankSantanderBaseConnection imple
         }
     }
 
-    private void validateAccount(WorkspacePayParams.Account add) {
-        if (!UtilMethods.isWithData(add.getAccountNumber())) {
+    private void validateAccount(WorkspacePayParams.Account account) {
+        if (!UtilMethods.isWithData(account.getAccountNumber())) {
             throw new BankValidationException("accountNumber");
         }
-        if (!UtilMethods.isWithData(add.getBranchNumber())) {
+        if (!UtilMethods.isWithData(account.getBranchNumber())) {
             throw new BankValidationException("branchNumber");
         }
     }
