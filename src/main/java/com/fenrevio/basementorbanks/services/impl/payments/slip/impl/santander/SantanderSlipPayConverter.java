@@ -47,7 +47,7 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
     public SlipPayListAll textToBankSlipListAllPay(String body, EnvironmentType environmentType) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            SlipPayListAll aux = new SlipPayListAll();
+            SlipPayListAll listAll = new SlipPayListAll();
 
             JsonNode root = mapper.readTree(body);
 
@@ -68,7 +68,7 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
 
-            aux.setPageable(page);
+            listAll.setPageable(page);
 
             // Each "_content" element goes through the same mapping as a single-slip response, so
             // both shapes stay consistent.
@@ -80,9 +80,9 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
                 data.add(nodeToBankSlipPay(pay));
             }
 
-            aux.setSlipPay(data);
+            listAll.setSlipPay(data);
 
-            return aux;
+            return listAll;
         } catch (IOException ex) {
             Logger.getLogger(SantanderSlipPayConverter.class.getName()).log(Level.SEVERE, null, ex);
             throw new BankException(ex);

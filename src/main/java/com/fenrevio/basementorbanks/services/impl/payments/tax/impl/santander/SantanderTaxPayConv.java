@@ -33,7 +33,7 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
 
     @Override
     public TaxPayListAll textToTaxPayListAll(String json, EnvironmentType environmentType) throws BankException {
-        TaxPayListAll aux = new TaxPayListAll();
+        TaxPayListAll listAll = new TaxPayListAll();
         JsonNode root = getRoot(json);
         // findValue searches the whole tree and returns the first "_pageable" it finds, not only a
         // direct child of the root.
@@ -49,16 +49,16 @@ public class SantanderTaxPayConv extends BankJsonConverter implements TaxPayConv
         page.setPageNumber(pageNumber);
         page.setTotalElements(totalElements);
         page.setTotalPages(totalPages);
-        aux.setPageable(page);
+        listAll.setPageable(page);
         // Each item is typed from its taxDescription. One item with no recognised type aborts the
         // whole page with BankException.
         List<JsonNode> content = asList(root, "_content");
-        List<TaxPay> temp = new LinkedList<TaxPay>();
+        List<TaxPay> taxPays = new LinkedList<TaxPay>();
         for (JsonNode jsonNode : content) {
-            temp.add(nodeToBankTaxPay(jsonNode));
+            taxPays.add(nodeToBankTaxPay(jsonNode));
         }
-        aux.setTaxPay(temp);
-        return aux;
+        listAll.setTaxPay(taxPays);
+        return listAll;
     }
 
     /**

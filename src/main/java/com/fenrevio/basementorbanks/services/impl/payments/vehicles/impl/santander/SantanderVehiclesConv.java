@@ -139,7 +139,7 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
 
     @Override
     public VehiclesTaxListAll textToVehiclesTaxListAll(String json, EnvironmentType environmentType) throws BankException {
-        VehiclesTaxListAll aux = new VehiclesTaxListAll();
+        VehiclesTaxListAll listAll = new VehiclesTaxListAll();
         JsonNode root = getRoot(json);
         Pageable page = new Pageable();
         page.setOffset(asInt(root, "_offset"));
@@ -147,19 +147,19 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
         page.setPageElements(asInt(root, "_pageElements"));
         page.setTotalPages(asInt(root, "_totalPages"));
         page.setTotalElements(asInt(root, "_totalElements"));
-        aux.setPageable(page);
+        listAll.setPageable(page);
         List<JsonNode> content = asList(root, "_content");
-        List<VehiclesTax> temp = new LinkedList<>();
+        List<VehiclesTax> taxes = new LinkedList<>();
         for (JsonNode jsonNode : content) {
-            temp.add(convertNode(jsonNode, environmentType));
+            taxes.add(convertNode(jsonNode, environmentType));
         }
-        aux.setTaxes(temp);
-        return aux;
+        listAll.setTaxes(taxes);
+        return listAll;
     }
 
     @Override
     public VehiclesTaxDebits textToVehiclesTaxDebits(String json, EnvironmentType environmentType) throws BankException {
-        VehiclesTaxDebits aux = new VehiclesTaxDebits();
+        VehiclesTaxDebits debits = new VehiclesTaxDebits();
         JsonNode root = getRoot(json);
         Pageable page = new Pageable();
         page.setOffset(asInt(root, "_offset"));
@@ -167,9 +167,9 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
         page.setPageElements(asInt(root, "_pageElements"));
         page.setTotalPages(asInt(root, "_totalPages"));
         page.setTotalElements(asInt(root, "_totalElements"));
-        aux.setPageable(page);
+        debits.setPageable(page);
         List<JsonNode> content = asList(root, "_content");
-        List<VehiclesTaxDebits.Tax> temp = new LinkedList<>();
+        List<VehiclesTaxDebits.Tax> taxes = new LinkedList<>();
         for (JsonNode jsonNode : content) {
             VehiclesTaxDebits.Tax tax = new VehiclesTaxDebits.Tax();
             tax.setDueDate(asLocalDate(jsonNode, "dueDate", UtilDate.Mask.TRACE_FORMATTER));
@@ -181,10 +181,10 @@ public class SantanderVehiclesConv extends BankJsonConverter implements Vehicles
             tax.setStateAbbreviation(StateAbbreviationType.get(asText(jsonNode, "stateAbbreviation")));
             tax.setTaxType(VehiclesTaxType.get(asText(jsonNode, "taxType")));
             tax.setValue(asDouble(jsonNode, "value"));
-            temp.add(tax);
+            taxes.add(tax);
         }
-        aux.setTaxes(temp);
-        return aux;
+        debits.setTaxes(taxes);
+        return debits;
     }
 
 }

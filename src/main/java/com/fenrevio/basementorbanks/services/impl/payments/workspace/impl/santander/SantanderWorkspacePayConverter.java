@@ -25,7 +25,7 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
 
     @Override
     public WorkspacePayListAll textToWorkspaces(String json, EnvironmentType environmentType) throws BankException {
-        WorkspacePayListAll aux = new WorkspacePayListAll();
+        WorkspacePayListAll listAll = new WorkspacePayListAll();
         JsonNode root = getRoot(json);
         // HOMOLOGACAO responses prefix keys with "_" and keep all paging fields inside
         // "_pageable". Other environments keep only offset inside "pageable"; the rest sit at top
@@ -40,14 +40,14 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
             page.setPageNumber(asInt(pageableNode, "_pageNumber"));
             page.setTotalElements(asInt(pageableNode, "_totalElements"));
             page.setTotalPages(asInt(pageableNode, "_totalPages"));
-            aux.setPageable(page);
+            listAll.setPageable(page);
             List<JsonNode> content = asList(root, "_content");
-            List<WorkspacePay> temp = new LinkedList<>();
+            List<WorkspacePay> workspaces = new LinkedList<>();
             // Each content entry is mapped like a single-workspace response.
             for (JsonNode jsonNode : content) {
-                temp.add(convertToWorkspace(jsonNode));
+                workspaces.add(convertToWorkspace(jsonNode));
             }
-            aux.setWorkspaces(temp);
+            listAll.setWorkspaces(workspaces);
         } else {
             JsonNode pageableNode = root.findValue("pageable");
             Pageable page = new Pageable();
@@ -56,15 +56,15 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
             page.setPageNumber(asInt(root, "number"));
             page.setTotalElements(asInt(root, "totalElements"));
             page.setTotalPages(asInt(root, "totalPages"));
-            aux.setPageable(page);
+            listAll.setPageable(page);
             List<JsonNode> content = asList(root, "content");
-            List<WorkspacePay> temp = new LinkedList<>();
+            List<WorkspacePay> workspaces = new LinkedList<>();
             for (JsonNode jsonNode : content) {
-                temp.add(convertToWorkspace(jsonNode));
+                workspaces.add(convertToWorkspace(jsonNode));
             }
-            aux.setWorkspaces(temp);
+            listAll.setWorkspaces(workspaces);
         }
-        return aux;
+        return listAll;
     }
 
     @Override

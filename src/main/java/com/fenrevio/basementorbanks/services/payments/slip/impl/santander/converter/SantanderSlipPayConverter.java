@@ -43,7 +43,7 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
     public SlipPayListAll textToBankSlipListAllPay(String body) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            SlipPayListAll aux = new SlipPayListAll();
+            SlipPayListAll listAll = new SlipPayListAll();
             JsonNode root = mapper.readTree(body);
 
             // findValue searches this node and all its descendants, so the first "_pageable" found
@@ -63,7 +63,7 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             page.setPageNumber(pageNumber);
             page.setTotalElements(totalElements);
             page.setTotalPages(totalPages);
-            aux.setPageable(page);
+            listAll.setPageable(page);
 
             // Each "_content" element is mapped the same way as a single payment, and list order
             // is kept.
@@ -72,8 +72,8 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             for (JsonNode pay : pays) {
                 data.add(nodeToBankSlipPay(pay));
             }
-            aux.setSlipPay(data);
-            return aux;
+            listAll.setSlipPay(data);
+            return listAll;
         } catch (IOException ex) {
             Logger.getLogger(SantanderSlipPayConverter.class.getName()).log(Level.SEVERE, null, ex);
             throw new BankException(ex);

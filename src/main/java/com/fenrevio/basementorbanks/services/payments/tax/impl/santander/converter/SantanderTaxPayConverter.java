@@ -31,7 +31,7 @@ public class SantanderTaxPayConverter extends BaseJsonConverter implements TaxPa
     @Override
     public TaxPayListAll textToTaxPayListAll(String json) throws BankException {
 
-        TaxPayListAll aux = new TaxPayListAll();
+        TaxPayListAll listAll = new TaxPayListAll();
 
         JsonNode root = this.getRoot(json);
 
@@ -54,19 +54,19 @@ public class SantanderTaxPayConverter extends BaseJsonConverter implements TaxPa
         page.setTotalElements(totalElements);
         page.setTotalPages(totalPages);
 
-        aux.setPageable(page);
+        listAll.setPageable(page);
 
         List<JsonNode> content = this.asList(root, "_content");
 
-        List<TaxPay> temp = new LinkedList<>();
+        List<TaxPay> taxPays = new LinkedList<>();
 
         for (JsonNode jsonNode : content) {
-            temp.add(this.nodeToBankTaxPay(jsonNode));
+            taxPays.add(this.nodeToBankTaxPay(jsonNode));
         }
 
-        aux.setTaxPay(temp);
+        listAll.setTaxPay(taxPays);
 
-        return aux;
+        return listAll;
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SantanderVehiclesTaxConverter extends BaseJsonConverter implements 
      */
     @Override
     public VehiclesTaxListAll textToVehiclesTaxListAll(String data) throws BankException {
-        VehiclesTaxListAll aux = new VehiclesTaxListAll();
+        VehiclesTaxListAll listAll = new VehiclesTaxListAll();
         JsonNode root = getRoot(data);
         Pageable pageable = new Pageable();
         pageable.setLimit(asInt(root, "_limit"));
@@ -157,14 +157,14 @@ public class SantanderVehiclesTaxConverter extends BaseJsonConverter implements 
         pageable.setPageElements(asInt(root, "_pageElements"));
         pageable.setTotalPages(asInt(root, "_totalPages"));
         pageable.setTotalElements(asInt(root, "_totalElements"));
-        aux.setPageable(pageable);
+        listAll.setPageable(pageable);
         List<JsonNode> content = asList(root, "_content");
-        List<VehiclesTax> temp = new LinkedList<>();
+        List<VehiclesTax> taxes = new LinkedList<>();
         for (JsonNode jsonNode : content) {
-            temp.add(convertNode(jsonNode));
+            taxes.add(convertNode(jsonNode));
         }
-        aux.setTaxes(temp);
-        return aux;
+        listAll.setTaxes(taxes);
+        return listAll;
     }
 
     /**
@@ -173,7 +173,7 @@ public class SantanderVehiclesTaxConverter extends BaseJsonConverter implements 
      */
     @Override
     public VehiclesTaxDebits textToVehiclesTaxDebits(String data) throws BankException {
-        VehiclesTaxDebits aux = new VehiclesTaxDebits();
+        VehiclesTaxDebits debits = new VehiclesTaxDebits();
         JsonNode root = getRoot(data);
         Pageable pageable = new Pageable();
         pageable.setLimit(asInt(root, "_limit"));
@@ -182,9 +182,9 @@ public class SantanderVehiclesTaxConverter extends BaseJsonConverter implements 
         pageable.setPageElements(asInt(root, "_pageElements"));
         pageable.setTotalPages(asInt(root, "_totalPages"));
         pageable.setTotalElements(asInt(root, "_totalElements"));
-        aux.setPageable(pageable);
+        debits.setPageable(pageable);
         List<JsonNode> content = asList(root, "_content");
-        List<VehiclesTaxDebits.Tax> temp = new LinkedList<>();
+        List<VehiclesTaxDebits.Tax> taxes = new LinkedList<>();
         for (JsonNode jsonNode : content) {
             VehiclesTaxDebits.Tax tax = new VehiclesTaxDebits.Tax();
             tax.setDueDate(asLocalDate(jsonNode, "dueDate", UtilDate.Mask.TRACE_FORMATTER));
@@ -198,10 +198,10 @@ public class SantanderVehiclesTaxConverter extends BaseJsonConverter implements 
             tax.setStateAbbreviation(StateAbbreviationType.get(asText(jsonNode, "stateAbbreviation")));
             tax.setTaxType(VehiclesTaxType.get(asText(jsonNode, "taxType")));
             tax.setValue(asDouble(jsonNode, "value"));
-            temp.add(tax);
+            taxes.add(tax);
         }
-        aux.setTaxes(temp);
-        return aux;
+        debits.setTaxes(taxes);
+        return debits;
     }
 
 }

@@ -25,7 +25,7 @@ public class SantanderWorkspacePayConverter extends BaseJsonConverter implements
 
     @Override
     public WorkspacePayListAll textToWorkspaces(String text) throws BankException {
-        WorkspacePayListAll aux = new WorkspacePayListAll();
+        WorkspacePayListAll listAll = new WorkspacePayListAll();
         JsonNode root = getRoot(text);
 
         // findValue searches the whole tree depth-first, so the first _pageable found at any depth
@@ -38,18 +38,18 @@ public class SantanderWorkspacePayConverter extends BaseJsonConverter implements
         page.setPageNumber(asInt(pageableNode, "_pageNumber"));
         page.setTotalElements(asInt(pageableNode, "_totalElements"));
         page.setTotalPages(asInt(pageableNode, "_totalPages"));
-        aux.setPageable(page);
+        listAll.setPageable(page);
 
         // Each element of _content is mapped like a single workspace, keeping the response order.
         List<JsonNode> content = asList(root, "_content");
 
-        List<WorkspacePay> temp = new LinkedList<>();
+        List<WorkspacePay> workspaces = new LinkedList<>();
         for (JsonNode jsonNode : content) {
-            temp.add(convertToWorkspace(jsonNode));
+            workspaces.add(convertToWorkspace(jsonNode));
         }
-        aux.setWorkspaces(temp);
+        listAll.setWorkspaces(workspaces);
 
-        return aux;
+        return listAll;
     }
 
     @Override
