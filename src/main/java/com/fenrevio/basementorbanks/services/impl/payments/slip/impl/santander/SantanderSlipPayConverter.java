@@ -95,13 +95,13 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
      * can match before a top-level key of the same name.
      */
     private SlipPay nodeToBankSlipPay(JsonNode root) {
-        SlipPay aux = new SlipPay();
+        SlipPay slipPay = new SlipPay();
 
         String id = asText(root, "id");
         String code = asText(root, "code");
 
-        aux.setId(id);
-        aux.setCode(code);
+        slipPay.setId(id);
+        slipPay.setCode(code);
 
         JsonNode debitAccount = root.findValue("debitAccount");
 
@@ -112,25 +112,25 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             acc.setBranch(asText(debitAccount, "branch"));
             acc.setNumber(asText(debitAccount, "number"));
 
-            aux.setDebitAccount(acc);
+            slipPay.setDebitAccount(acc);
 
         }
 
-        aux.setStatusType(asText(root, "status"));
-        aux.setRejectReason(asText(root, "rejectReason"));
-        aux.setRejectCode(asText(root, "rejectCode"));
+        slipPay.setStatusType(asText(root, "status"));
+        slipPay.setRejectReason(asText(root, "rejectReason"));
+        slipPay.setRejectCode(asText(root, "rejectCode"));
         // TRACE_FORMATTER is the same mask objectToText uses for paymentDate, so read and written
         // dates share one format.
-        aux.setDueDate(asLocalDate(root, "dueDate", UtilDate.Mask.TRACE_FORMATTER));
-        aux.setAccountingDate(asLocalDate(root, "accountingDate", UtilDate.Mask.TRACE_FORMATTER));
-        aux.setNominalValue(asDouble(root, "nominalValue"));
-        aux.setDeductedValue(asDouble(root, "deductedValue"));
-        aux.setAddedValue(asDouble(root, "addedValue"));
-        aux.setTotalValue(asDouble(root, "totalValue"));
-        aux.setDocumentKind(asText(root, "documentKind"));
-        aux.setDocumentKindCode(asText(root, "documentKindCode"));
-        aux.setTags(asStringList(root, "tags"));
-        aux.setPaymentValue(asDouble(root, "paymentValue"));
+        slipPay.setDueDate(asLocalDate(root, "dueDate", UtilDate.Mask.TRACE_FORMATTER));
+        slipPay.setAccountingDate(asLocalDate(root, "accountingDate", UtilDate.Mask.TRACE_FORMATTER));
+        slipPay.setNominalValue(asDouble(root, "nominalValue"));
+        slipPay.setDeductedValue(asDouble(root, "deductedValue"));
+        slipPay.setAddedValue(asDouble(root, "addedValue"));
+        slipPay.setTotalValue(asDouble(root, "totalValue"));
+        slipPay.setDocumentKind(asText(root, "documentKind"));
+        slipPay.setDocumentKindCode(asText(root, "documentKindCode"));
+        slipPay.setTags(asStringList(root, "tags"));
+        slipPay.setPaymentValue(asDouble(root, "paymentValue"));
 
         JsonNode payer = root.findValue("payer");
 
@@ -144,7 +144,7 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             acc.setDocumentType(DocumentType.get(asText(payer, "documentType")));
             acc.setName(asText(payer, "name"));
 
-            aux.setPayer(acc);
+            slipPay.setPayer(acc);
 
         }
 
@@ -158,7 +158,7 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             acc.setDocumentType(DocumentType.get(asText(finalPayer, "documentType")));
             acc.setName(asText(finalPayer, "name"));
 
-            aux.setFinalPayer(acc);
+            slipPay.setFinalPayer(acc);
 
         }
 
@@ -172,7 +172,7 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             acc.setDocumentType(DocumentType.get(asText(beneficiary, "documentType")));
             acc.setName(asText(beneficiary, "name"));
 
-            aux.setBeneficiary(acc);
+            slipPay.setBeneficiary(acc);
 
         }
 
@@ -186,7 +186,7 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             acc.setDocumentType(DocumentType.get(asText(finalBeneficiary, "documentType")));
             acc.setName(asText(finalBeneficiary, "name"));
 
-            aux.setFinalBeneficiary(acc);
+            slipPay.setFinalBeneficiary(acc);
 
         }
 
@@ -200,7 +200,7 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             acc.setMax(asDouble(partialPayment, "max"));
             acc.setPayed(asDouble(partialPayment, "payed"));
 
-            aux.setPartialPayment(acc);
+            slipPay.setPartialPayment(acc);
 
         }
 
@@ -216,11 +216,11 @@ public class SantanderSlipPayConverter extends BankJsonConverter implements Slip
             // accountingDate.
             acc.setTransactionDate(asLocalDateTime(transaction, "date"));
 
-            aux.setTransaction(acc);
+            slipPay.setTransaction(acc);
 
         }
 
-        return aux;
+        return slipPay;
     }
 
     /**

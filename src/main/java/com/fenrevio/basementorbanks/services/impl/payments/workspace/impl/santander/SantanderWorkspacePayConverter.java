@@ -125,12 +125,12 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
     }
 
     private WorkspacePay convertToWorkspace(JsonNode root){
-        WorkspacePay aux = new WorkspacePay();
-        aux.setWorkspaceId(asText(root, "id"));
-        aux.setWorkspaceType(asText(root, "type"));
+        WorkspacePay workspace = new WorkspacePay();
+        workspace.setWorkspaceId(asText(root, "id"));
+        workspace.setWorkspaceType(asText(root, "type"));
         // The creation date is read with the TRACE_FORMATTER mask.
-        aux.setCreationDate(asDate(root, "creationDate", UtilDate.Mask.TRACE_FORMATTER));
-        aux.setDescription(asText(root, "description"));
+        workspace.setCreationDate(asDate(root, "creationDate", UtilDate.Mask.TRACE_FORMATTER));
+        workspace.setDescription(asText(root, "description"));
         // findValue also searches nested nodes. When no match is found, the main debit account
         // stays unset.
         JsonNode account = root.findValue("mainDebitAccount");
@@ -138,37 +138,37 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
             WorkspacePay.Account main = new WorkspacePay.Account();
             main.setBranchNumber(asText(account, "branch"));
             main.setAccountNumber(asText(account, "number"));
-            aux.setMainDebitAccount(main);
+            workspace.setMainDebitAccount(main);
         }
         // Each element of the additional accounts array becomes one account. When nothing matches,
         // no accounts are added.
         List<JsonNode> nodes = asList(root, "additionalDebitAccounts");
         if (nodes != null) {
             for (JsonNode acc : nodes) {
-                WorkspacePay.Account payAux = new WorkspacePay.Account();
-                payAux.setBranchNumber(asText(acc, "branch"));
-                payAux.setAccountNumber(asText(acc, "number"));
-                aux.getAdditionalDebitAccounts().add(payAux);
+                WorkspacePay.Account additionalAccount = new WorkspacePay.Account();
+                additionalAccount.setBranchNumber(asText(acc, "branch"));
+                additionalAccount.setAccountNumber(asText(acc, "number"));
+                workspace.getAdditionalDebitAccounts().add(additionalAccount);
             }
         }
-        aux.setTags(asStringList(root, "tags"));
+        workspace.setTags(asStringList(root, "tags"));
         if (Objects.equals(asText(root, "status"), StatusType.ACTIVE.getType())) {
-            aux.setStatusType(StatusType.ACTIVE);
+            workspace.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.INACTIVE);
+            workspace.setStatusType(StatusType.INACTIVE);
         }
-        aux.setWebhookURL(asText(root, "webhookURL"));
+        workspace.setWebhookURL(asText(root, "webhookURL"));
         // The bankSlipAvailable keys from the response are stored in the DDA-named fields.
-        aux.setBankSlipAvailableDDAActive(asBoolean(root, "bankSlipAvailableActive"));
-        aux.setBankSlipAvailableDDAWebhookActive(asBoolean(root, "bankSlipAvailableWebhookActive"));
-        aux.setBankSlipPaymentsActive(asBoolean(root, "bankSlipPaymentsActive"));
-        aux.setBankTransferPaymentsActive(asBoolean(root, "bankTransferPaymentsActive"));
-        aux.setBarCodePaymentsActive(asBoolean(root, "barCodePaymentsActive"));
-        aux.setTaxesByFieldPaymentsActive(asBoolean(root, "taxesByFieldPaymentsActive"));
-        aux.setPixPaymentsActive(asBoolean(root, "pixPaymentsActive"));
-        aux.setVehicleTaxesPaymentsActive(asBoolean(root, "vehicleTaxesPaymentsActive"));
-        aux.setSmartTransfersActive(asBoolean(root, "smartTransfersActive"));
-        return aux;
+        workspace.setBankSlipAvailableDDAActive(asBoolean(root, "bankSlipAvailableActive"));
+        workspace.setBankSlipAvailableDDAWebhookActive(asBoolean(root, "bankSlipAvailableWebhookActive"));
+        workspace.setBankSlipPaymentsActive(asBoolean(root, "bankSlipPaymentsActive"));
+        workspace.setBankTransferPaymentsActive(asBoolean(root, "bankTransferPaymentsActive"));
+        workspace.setBarCodePaymentsActive(asBoolean(root, "barCodePaymentsActive"));
+        workspace.setTaxesByFieldPaymentsActive(asBoolean(root, "taxesByFieldPaymentsActive"));
+        workspace.setPixPaymentsActive(asBoolean(root, "pixPaymentsActive"));
+        workspace.setVehicleTaxesPaymentsActive(asBoolean(root, "vehicleTaxesPaymentsActive"));
+        workspace.setSmartTransfersActive(asBoolean(root, "smartTransfersActive"));
+        return workspace;
     }
 
 }

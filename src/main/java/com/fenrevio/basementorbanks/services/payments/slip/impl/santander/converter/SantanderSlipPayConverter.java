@@ -81,12 +81,12 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
     }
 
     private SlipPay nodeToBankSlipPay(JsonNode root) {
-        SlipPay aux = new SlipPay();
+        SlipPay slipPay = new SlipPay();
 
         String id = asText(root, "id");
         String code = asText(root, "code");
-        aux.setId(id);
-        aux.setCode(code);
+        slipPay.setId(id);
+        slipPay.setCode(code);
 
         // findValue also searches nested objects. A sub-object is set only when its field appears
         // somewhere under this node; otherwise it stays null.
@@ -95,24 +95,24 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             SlipPay.Account acc = new SlipPay.Account();
             acc.setBranch(asText(debitAccount, "branch"));
             acc.setNumber(asText(debitAccount, "number"));
-            aux.setDebitAccount(acc);
+            slipPay.setDebitAccount(acc);
         }
 
         // Status is kept as raw text and is not converted to SantanderSlipPayStatusType.
-        aux.setStatusType(asText(root, "status"));
-        aux.setRejectReason(asText(root, "rejectReason"));
-        aux.setRejectCode(asText(root, "rejectCode"));
+        slipPay.setStatusType(asText(root, "status"));
+        slipPay.setRejectReason(asText(root, "rejectReason"));
+        slipPay.setRejectCode(asText(root, "rejectCode"));
         // Both dates use the TRACE_FORMATTER mask, the same one objectToText uses for paymentDate.
-        aux.setDueDate(asLocalDate(root, "dueDate", UtilDate.Mask.TRACE_FORMATTER));
-        aux.setAccountingDate(asLocalDate(root, "accountingDate", UtilDate.Mask.TRACE_FORMATTER));
-        aux.setNominalValue(asDouble(root, "nominalValue"));
-        aux.setDeductedValue(asDouble(root, "deductedValue"));
-        aux.setAddedValue(asDouble(root, "addedValue"));
-        aux.setTotalValue(asDouble(root, "totalValue"));
-        aux.setDocumentKind(asText(root, "documentKind"));
-        aux.setDocumentKindCode(asText(root, "documentKindCode"));
-        aux.setTags(asStringList(root, "tags"));
-        aux.setPaymentValue(asDouble(root, "paymentValue"));
+        slipPay.setDueDate(asLocalDate(root, "dueDate", UtilDate.Mask.TRACE_FORMATTER));
+        slipPay.setAccountingDate(asLocalDate(root, "accountingDate", UtilDate.Mask.TRACE_FORMATTER));
+        slipPay.setNominalValue(asDouble(root, "nominalValue"));
+        slipPay.setDeductedValue(asDouble(root, "deductedValue"));
+        slipPay.setAddedValue(asDouble(root, "addedValue"));
+        slipPay.setTotalValue(asDouble(root, "totalValue"));
+        slipPay.setDocumentKind(asText(root, "documentKind"));
+        slipPay.setDocumentKindCode(asText(root, "documentKindCode"));
+        slipPay.setTags(asStringList(root, "tags"));
+        slipPay.setPaymentValue(asDouble(root, "paymentValue"));
 
         JsonNode payer = root.findValue("payer");
         if (payer != null) {
@@ -122,7 +122,7 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             // party block below.
             acc.setDocumentType(DocumentType.get(asText(payer, "documentType")));
             acc.setName(asText(payer, "name"));
-            aux.setPayer(acc);
+            slipPay.setPayer(acc);
         }
 
         JsonNode finalPayer = root.findValue("finalPayer");
@@ -131,7 +131,7 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             acc.setDocumentNumber(asText(finalPayer, "documentNumber"));
             acc.setDocumentType(DocumentType.get(asText(finalPayer, "documentType")));
             acc.setName(asText(finalPayer, "name"));
-            aux.setFinalPayer(acc);
+            slipPay.setFinalPayer(acc);
         }
 
         JsonNode beneficiary = root.findValue("beneficiary");
@@ -140,7 +140,7 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             acc.setDocumentNumber(asText(beneficiary, "documentNumber"));
             acc.setDocumentType(DocumentType.get(asText(beneficiary, "documentType")));
             acc.setName(asText(beneficiary, "name"));
-            aux.setBeneficiary(acc);
+            slipPay.setBeneficiary(acc);
         }
 
         JsonNode finalBeneficiary = root.findValue("finalBeneficiary");
@@ -149,7 +149,7 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             acc.setDocumentNumber(asText(finalBeneficiary, "documentNumber"));
             acc.setDocumentType(DocumentType.get(asText(finalBeneficiary, "documentType")));
             acc.setName(asText(finalBeneficiary, "name"));
-            aux.setFinalBeneficiary(acc);
+            slipPay.setFinalBeneficiary(acc);
         }
 
         JsonNode partialPayment = root.findValue("partialPayment");
@@ -159,7 +159,7 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             acc.setMax(asDouble(partialPayment, "max"));
             acc.setPayed(asDouble(partialPayment, "payed"));
 
-            aux.setPartialPayment(acc);
+            slipPay.setPartialPayment(acc);
         }
 
         JsonNode transaction = root.findValue("transaction");
@@ -169,10 +169,10 @@ public class SantanderSlipPayConverter extends BaseJsonConverter implements Slip
             acc.setCode(asText(transaction, "code"));
             // The transaction date is read without a mask, unlike dueDate and accountingDate.
             acc.setTransactionDate(asLocalDateTime(transaction, "date"));
-            aux.setTransaction(acc);
+            slipPay.setTransaction(acc);
         }
 
-        return aux;
+        return slipPay;
     }
 
     @Override

@@ -105,13 +105,13 @@ public class SantanderWorkspacePayConverter extends BaseJsonConverter implements
      * Shared by single and paged reads so both produce the same field mapping.
      */
     private WorkspacePay convertToWorkspace(JsonNode root) {
-        WorkspacePay aux = new WorkspacePay();
-        aux.setWorkspaceId(asText(root, "id"));
-        aux.setWorkspaceType(asText(root, "type"));
+        WorkspacePay workspace = new WorkspacePay();
+        workspace.setWorkspaceId(asText(root, "id"));
+        workspace.setWorkspaceType(asText(root, "type"));
         // creationDate is parsed with the TRACE_FORMATTER mask; the response's date text has to
         // follow that mask.
-        aux.setCreationDate(asDate(root, "creationDate", UtilDate.Mask.TRACE_FORMATTER));
-        aux.setDescription(asText(root, "description"));
+        workspace.setCreationDate(asDate(root, "creationDate", UtilDate.Mask.TRACE_FORMATTER));
+        workspace.setDescription(asText(root, "description"));
 
         // Like findValue elsewhere, this matches the first mainDebitAccount at any depth. When it
         // is absent, the main account is left unset.
@@ -120,41 +120,41 @@ public class SantanderWorkspacePayConverter extends BaseJsonConverter implements
             WorkspacePay.Account main = new WorkspacePay.Account();
             main.setBranchNumber(asText(account, "branch"));
             main.setAccountNumber(asText(account, "number"));
-            aux.setMainDebitAccount(main);
+            workspace.setMainDebitAccount(main);
         }
 
         List<JsonNode> nodes = asList(root, "additionalDebitAccounts");
         if (nodes != null) {
             for (JsonNode acc : nodes) {
-                WorkspacePay.Account payAux = new WorkspacePay.Account();
-                payAux.setBranchNumber(asText(acc, "branch"));
-                payAux.setAccountNumber(asText(acc, "number"));
+                WorkspacePay.Account additionalAccount = new WorkspacePay.Account();
+                additionalAccount.setBranchNumber(asText(acc, "branch"));
+                additionalAccount.setAccountNumber(asText(acc, "number"));
 
-                aux.getAdditionalDebitAccounts().add(payAux);
+                workspace.getAdditionalDebitAccounts().add(additionalAccount);
             }
         }
 
-        aux.setTags(asStringList(root, "tags"));
+        workspace.setTags(asStringList(root, "tags"));
 
         if (Objects.equals(asText(root, "status"), StatusType.ACTIVE.getType())) {
-            aux.setStatusType(StatusType.ACTIVE);
+            workspace.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.INACTIVE);
+            workspace.setStatusType(StatusType.INACTIVE);
         }
 
-        aux.setWebhookURL(asText(root, "webhookURL"));
+        workspace.setWebhookURL(asText(root, "webhookURL"));
 
-        aux.setBankSlipAvailableActive(asBoolean(root, "bankSlipAvailableActive"));
-        aux.setBankSlipAvailableWebhookActive(asBoolean(root, "bankSlipAvailableWebhookActive"));
+        workspace.setBankSlipAvailableActive(asBoolean(root, "bankSlipAvailableActive"));
+        workspace.setBankSlipAvailableWebhookActive(asBoolean(root, "bankSlipAvailableWebhookActive"));
 
-        aux.setBankSlipPaymentsActive(asBoolean(root, "bankSlipPaymentsActive"));
-        aux.setBankTransferPaymentsActive(asBoolean(root, "bankTransferPaymentsActive"));
-        aux.setBarCodePaymentsActive(asBoolean(root, "barCodePaymentsActive"));
-        aux.setTaxesByFieldPaymentsActive(asBoolean(root, "taxesByFieldPaymentsActive"));
-        aux.setPixPaymentsActive(asBoolean(root, "pixPaymentsActive"));
-        aux.setVehicleTaxesPaymentsActive(asBoolean(root, "vehicleTaxesPaymentsActive"));
-        aux.setSmartTransfersActive(asBoolean(root, "smartTransfersActive"));
+        workspace.setBankSlipPaymentsActive(asBoolean(root, "bankSlipPaymentsActive"));
+        workspace.setBankTransferPaymentsActive(asBoolean(root, "bankTransferPaymentsActive"));
+        workspace.setBarCodePaymentsActive(asBoolean(root, "barCodePaymentsActive"));
+        workspace.setTaxesByFieldPaymentsActive(asBoolean(root, "taxesByFieldPaymentsActive"));
+        workspace.setPixPaymentsActive(asBoolean(root, "pixPaymentsActive"));
+        workspace.setVehicleTaxesPaymentsActive(asBoolean(root, "vehicleTaxesPaymentsActive"));
+        workspace.setSmartTransfersActive(asBoolean(root, "smartTransfersActive"));
 
-        return aux;
+        return workspace;
     }
 }
