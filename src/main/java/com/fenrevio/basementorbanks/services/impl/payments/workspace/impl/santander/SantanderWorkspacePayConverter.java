@@ -25,7 +25,7 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
 
     @Override
     public WorkspacePayListAll textToWorkspaces(String json, EnvironmentType environmentType) throws BankException {
-        WorkspacePayListAll aux = new WorkspacePayListAll();
+        WorkspacePayListAll listAll = new WorkspacePayListAll();
         JsonNode root = getRoot(json);
         // HOMOLOGACAO responses prefix keys with "_" and keep all paging fields inside
         // "_pageable". Other environments keep only offset inside "pageable"; the rest sit at top
@@ -40,14 +40,14 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
             page.setPageNumber(asInt(pageableNode, "_pageNumber"));
             page.setTotalElements(asInt(pageableNode, "_totalElements"));
             page.setTotalPages(asInt(pageableNode, "_totalPages"));
-            aux.setPageable(page);
+            listAll.setPageable(page);
             List<JsonNode> content = asList(root, "_content");
-            List<WorkspacePay> temp = new LinkedList<>();
+            List<WorkspacePay> workspaces = new LinkedList<>();
             // Each content entry is mapped like a single-workspace response.
             for (JsonNode jsonNode : content) {
-                temp.add(convertToWorkspace(jsonNode));
+                workspaces.add(convertToWorkspace(jsonNode));
             }
-            aux.setWorkspaces(temp);
+            listAll.setWorkspaces(workspaces);
         } else {
             JsonNode pageableNode = root.findValue("pageable");
             Pageable page = new Pageable();
@@ -56,15 +56,15 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
             page.setPageNumber(asInt(root, "number"));
             page.setTotalElements(asInt(root, "totalElements"));
             page.setTotalPages(asInt(root, "totalPages"));
-            aux.setPageable(page);
+            listAll.setPageable(page);
             List<JsonNode> content = asList(root, "content");
-            List<WorkspacePay> temp = new LinkedList<>();
+            List<WorkspacePay> workspaces = new LinkedList<>();
             for (JsonNode jsonNode : content) {
-                temp.add(convertToWorkspace(jsonNode));
+                workspaces.add(convertToWorkspace(jsonNode));
             }
-            aux.setWorkspaces(temp);
+            listAll.setWorkspaces(workspaces);
         }
-        return aux;
+        return listAll;
     }
 
     @Override
@@ -125,12 +125,12 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
     }
 
     private WorkspacePay convertToWorkspace(JsonNode root){
-        WorkspacePay aux = new WorkspacePay();
-        aux.setWorkspaceId(asText(root, "id"));
-        aux.setWorkspaceType(asText(root, "type"));
+        WorkspacePay workspace = new WorkspacePay();
+        workspace.setWorkspaceId(asText(root, "id"));
+        workspace.setWorkspaceType(asText(root, "type"));
         // The creation date is read with the TRACE_FORMATTER mask.
-        aux.setCreationDate(asDate(root, "creationDate", UtilDate.Mask.TRACE_FORMATTER));
-        aux.setDescription(asText(root, "description"));
+        workspace.setCreationDate(asDate(root, "creationDate", UtilDate.Mask.TRACE_FORMATTER));
+        workspace.setDescription(asText(root, "description"));
         // findValue also searches nested nodes. When no match is found, the main debit account
         // stays unset.
         JsonNode account = root.findValue("mainDebitAccount");
@@ -138,37 +138,37 @@ public class SantanderWorkspacePayConverter extends BankJsonConverter implements
             WorkspacePay.Account main = new WorkspacePay.Account();
             main.setBranchNumber(asText(account, "branch"));
             main.setAccountNumber(asText(account, "number"));
-            aux.setMainDebitAccount(main);
+            workspace.setMainDebitAccount(main);
         }
         // Each element of the additional accounts array becomes one account. When nothing matches,
         // no accounts are added.
         List<JsonNode> nodes = asList(root, "additionalDebitAccounts");
         if (nodes != null) {
             for (JsonNode acc : nodes) {
-                WorkspacePay.Account payAux = new WorkspacePay.Account();
-                payAux.setBranchNumber(asText(acc, "branch"));
-                payAux.setAccountNumber(asText(acc, "number"));
-                aux.getAdditionalDebitAccounts().add(payAux);
+                WorkspacePay.Account additionalAccount = new WorkspacePay.Account();
+                additionalAccount.setBranchNumber(asText(acc, "branch"));
+                additionalAccount.setAccountNumber(asText(acc, "number"));
+                workspace.getAdditionalDebitAccounts().add(additionalAccount);
             }
         }
-        aux.setTags(asStringList(root, "tags"));
+        workspace.setTags(asStringList(root, "tags"));
         if (Objects.equals(asText(root, "status"), StatusType.ACTIVE.getType())) {
-            aux.setStatusType(StatusType.ACTIVE);
+            workspace.setStatusType(StatusType.ACTIVE);
         } else {
-            aux.setStatusType(StatusType.INACTIVE);
+            workspace.setStatusType(StatusType.INACTIVE);
         }
-        aux.setWebhookURL(asText(root, "webhookURL"));
+        workspace.setWebhookURL(asText(root, "webhookURL"));
         // The bankSlipAvailable keys from the response are stored in the DDA-named fields.
-        aux.setBankSlipAvailableDDAActive(asBoolean(root, "bankSlipAvailableActive"));
-        aux.setBankSlipAvailableDDAWebhookActive(asBoolean(root, "bankSlipAvailableWebhookActive"));
-        aux.setBankSlipPaymentsActive(asBoolean(root, "bankSlipPaymentsActive"));
-        aux.setBankTransferPaymentsActive(asBoolean(root, "bankTransferPaymentsActive"));
-        aux.setBarCodePaymentsActive(asBoolean(root, "barCodePaymentsActive"));
-        aux.setTaxesByFieldPaymentsActive(asBoolean(root, "taxesByFieldPaymentsActive"));
-        aux.setPixPaymentsActive(asBoolean(root, "pixPaymentsActive"));
-        aux.setVehicleTaxesPaymentsActive(asBoolean(root, "vehicleTaxesPaymentsActive"));
-        aux.setSmartTransfersActive(asBoolean(root, "smartTransfersActive"));
-        return aux;
+        workspace.setBankSlipAvailableDDAActive(asBoolean(root, "bankSlipAvailableActive"));
+        workspace.setBankSlipAvailableDDAWebhookActive(asBoolean(root, "bankSlipAvailableWebhookActive"));
+        workspace.setBankSlipPaymentsActive(asBoolean(root, "bankSlipPaymentsActive"));
+        workspace.setBankTransferPaymentsActive(asBoolean(root, "bankTransferPaymentsActive"));
+        workspace.setBarCodePaymentsActive(asBoolean(root, "barCodePaymentsActive"));
+        workspace.setTaxesByFieldPaymentsActive(asBoolean(root, "taxesByFieldPaymentsActive"));
+        workspace.setPixPaymentsActive(asBoolean(root, "pixPaymentsActive"));
+        workspace.setVehicleTaxesPaymentsActive(asBoolean(root, "vehicleTaxesPaymentsActive"));
+        workspace.setSmartTransfersActive(asBoolean(root, "smartTransfersActive"));
+        return workspace;
     }
 
 }

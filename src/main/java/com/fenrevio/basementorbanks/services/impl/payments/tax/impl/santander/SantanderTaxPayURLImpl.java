@@ -18,14 +18,14 @@ import java.util.Optional;
  * Builds the tax payment endpoint URLs. Production credentials get the production URL set; every
  * other environment gets the homologation set.
  */
-public class SantanderPixPayURLImpl implements TaxPayURL {
+public class SantanderTaxPayURLImpl implements TaxPayURL {
 
     /**
      * A null environment type throws NullPointerException here, so every params object must carry
      * credentials with an environment.
      */
     private TaxPayURLInterface getUrl(EnvironmentType enviromentType) {
-        if ((enviromentType.equals(EnvironmentType.PRODUCAO))) {
+        if (enviromentType.equals(EnvironmentType.PRODUCAO)) {
             return new SantanderProdURL().getTaxPayURL();
         }
         return new SantanderHomoURL().getTaxPayURL();
@@ -39,8 +39,7 @@ public class SantanderPixPayURLImpl implements TaxPayURL {
     @Override
     public String getCreateUrl(TaxPayParams params) {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
-        String url = UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
     }
 
     @Override
@@ -48,8 +47,7 @@ public class SantanderPixPayURLImpl implements TaxPayURL {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // Arguments go in the order workspace id, then payment id, so the confirm template must
         // expect that order.
-        String url = UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override
@@ -57,8 +55,7 @@ public class SantanderPixPayURLImpl implements TaxPayURL {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
         // The single-payment lookup uses the same workspace id and payment id arguments as
         // confirm.
-        String url = UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override

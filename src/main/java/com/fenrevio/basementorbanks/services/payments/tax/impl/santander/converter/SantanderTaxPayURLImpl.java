@@ -18,7 +18,7 @@ import java.util.Optional;
  * Builds Santander tax payment URLs. Templates are filled by position with
  * UtilMethods.formatMessage, so argument order must match placeholder order.
  */
-public class SantanderPixPayURLImpl implements TaxPayURLConverterInterface {
+public class SantanderTaxPayURLImpl implements TaxPayURLConverterInterface {
 
     /**
      * Any environment other than PRODUCAO resolves to the homologation URLs. A null environment
@@ -43,8 +43,7 @@ public class SantanderPixPayURLImpl implements TaxPayURLConverterInterface {
         // credentials.
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
-        String url = UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
-        return url;
+        return UtilMethods.formatMessage(source.getCreationTaxPay(), params.getWorkspaceId());
     }
 
     @Override
@@ -53,8 +52,7 @@ public class SantanderPixPayURLImpl implements TaxPayURLConverterInterface {
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
         // Placeholders are filled in this order: workspaceId first, then taxPaymentId.
-        String url = UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getConfirmTaxPay(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override
@@ -62,8 +60,7 @@ public class SantanderPixPayURLImpl implements TaxPayURLConverterInterface {
 
         TaxPayURLInterface source = getUrl(params.getToken().getBankCredentials().getEnvironmentType());
 
-        String url = UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
-        return url;
+        return UtilMethods.formatMessage(source.getTaxPayList(), params.getWorkspaceId(), params.getTaxPaymentId());
     }
 
     @Override
