@@ -35,12 +35,10 @@ public class Messages {
         // processFormattData, so doubles and dates keep MessageFormat's own formatting.
         if (msg.containsKey(codeMessage)) {
             String ret = msg.getString(codeMessage);
-            ret = MessageFormat.format(ret, (Object[]) adicional);
-            return ret;
+            return MessageFormat.format(ret, (Object[]) adicional);
         } else if (msgError.containsKey(codeMessage)) {
             String ret = msgError.getString(codeMessage);
-            ret = MessageFormat.format(ret, (Object[]) adicional);
-            return ret;
+            return MessageFormat.format(ret, (Object[]) adicional);
         }
         return codeMessage;
     }
@@ -58,8 +56,7 @@ public class Messages {
         if (msg.containsKey(codeMessage)) {
             String ret = msg.getString(codeMessage);
             Object[] data = processFormattData(adicional);
-            ret = MessageFormat.format(ret, data);
-            return ret;
+            return MessageFormat.format(ret, data);
         }
         // Unknown codes come back unchanged and the arguments are dropped.
         return codeMessage;
@@ -76,8 +73,7 @@ public class Messages {
         if (msg.containsKey(codeMessage)) {
             String ret = msg.getString(codeMessage);
             Object[] data = processFormattData(adicional);
-            ret = MessageFormat.format(ret, data);
-            return ret;
+            return MessageFormat.format(ret, data);
         }
         return codeMessage;
     }

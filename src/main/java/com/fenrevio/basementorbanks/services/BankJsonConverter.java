@@ -18,8 +18,7 @@ public class BankJsonConverter {
     public JsonNode getRoot(String json) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            JsonNode rootNode = mapper.readTree(json);
-            return rootNode;
+            return mapper.readTree(json);
         } catch (IOException ex) {
             // Parse failures surface as BankException.
             throw new BankException(ex);

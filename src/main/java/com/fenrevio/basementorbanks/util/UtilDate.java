@@ -117,21 +117,18 @@ public class UtilDate {
         // Z and are shifted to the system time zone.
         if (dateStr.length() > 24) {
             ZonedDateTime zonedDateTime = ZonedDateTime.parse(dateStr);
-            LocalDateTime localDateTime = zonedDateTime.toLocalDateTime();
-            return localDateTime;
+            return zonedDateTime.toLocalDateTime();
         }
         Instant instant = Instant.parse(dateStr);
         return LocalDateTime.ofInstant(instant, ZoneId.systemDefault());
     }
 
     public static LocalDate nextLocalDateByDays(LocalDate localDate, int days) {
-        localDate = localDate.plusDays(days);
-        return localDate;
+        return localDate.plusDays(days);
     }
 
     public static LocalDateTime previousLocalDateTimeByDays(LocalDateTime localDate, int days) {
-        localDate = localDate.minusDays(days);
-        return localDate;
+        return localDate.minusDays(days);
     }
 
     public enum Mask {

@@ -41,8 +41,7 @@ public class SantanderBaseConnection extends BankBaseConnection {
     private BankJsonConverter converter = new BankJsonConverter();
 
     private RequestBody body(String bodyStr) {
-        RequestBody body = RequestBody.create(bodyStr, JSON);
-        return body;
+        return RequestBody.create(bodyStr, JSON);
     }
 
     /**

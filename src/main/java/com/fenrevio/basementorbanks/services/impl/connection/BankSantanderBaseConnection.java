@@ -28,8 +28,7 @@ public class BankSantanderBaseConnection extends BankBaseConnection {
 
     private RequestBody body(String bodyStr) {
         MediaType mediaType = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(bodyStr, mediaType);
-        return body;
+        return RequestBody.create(bodyStr, mediaType);
     }
 
     /**

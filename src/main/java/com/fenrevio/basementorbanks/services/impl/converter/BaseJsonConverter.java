@@ -23,8 +23,7 @@ public class BaseJsonConverter {
         try {
             ObjectMapper mapper = new ObjectMapper();
             // Any parse failure is rethrown as BankException, so callers handle only that type.
-            JsonNode root = mapper.readTree(json);
-            return root;
+            return mapper.readTree(json);
         } catch (IOException ex) {
             throw new BankException(ex);
         }

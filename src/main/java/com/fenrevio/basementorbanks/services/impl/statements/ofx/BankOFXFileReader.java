@@ -103,8 +103,7 @@ public class BankOFXFileReader {
     private Statements getStatements(ResponseEnvelope re, Integer numeroDiasDifConc) {
         Statements sta = new Statements();
         List<Statements.Statement> itens = new ArrayList<>();
-        MessageSetType type = MessageSetType.banking;
-        ResponseMessageSet message = re.getMessageSet(type);
+        ResponseMessageSet message = re.getMessageSet(MessageSetType.banking);
         // Without a banking message set, the returned Statements never has its list set.
         if (message == null) {
             return sta;

@@ -31,8 +31,7 @@ public class AccountsURLConverterImpl implements AccountsURL {
     public String getAccountsUrl(AccountsParams params) {
         // The environment comes from the token's credentials, not from the params. The bank
         // number's code is formatted into that environment's account URL template.
-        String url = UtilMethods.formatMessage(getUrl(params.getToken().getBankCredentials().getEnvironmentType()).getAccountUrl(), params.getBankNumber().getCode());
-        return url;
+        return UtilMethods.formatMessage(getUrl(params.getToken().getBankCredentials().getEnvironmentType()).getAccountUrl(), params.getBankNumber().getCode());
     }
 
 }

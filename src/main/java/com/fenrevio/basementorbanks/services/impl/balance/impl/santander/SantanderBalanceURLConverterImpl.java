@@ -31,7 +31,6 @@ public class SantanderBalanceURLConverterImpl implements BalanceURL {
     public String getBalanceUrl(BalanceParams params) {
         // Branch number and account number are passed in this order to fill the template, so
         // swapping them builds the wrong path.
-        var url = UtilMethods.formatMessage(getUrl(params.getToken().getBankCredentials().getEnvironmentType()).getBalanceUrl(), params.getBranchNumber(), params.getAccountNumber());
-        return url;
+        return UtilMethods.formatMessage(getUrl(params.getToken().getBankCredentials().getEnvironmentType()).getBalanceUrl(), params.getBranchNumber(), params.getAccountNumber());
     }
 }

@@ -48,12 +48,11 @@ public class SantanderStatementsURLConvImpl implements StatementsURLConverter {
         );
         // accountId and the two dates are added as query parameters only when they are present, so
         // missing filters are left out of the URL.
-        url = UriComponentsBuilder.from(url)
+        return UriComponentsBuilder.from(url)
                 .queryParamIfPresent("accountId", Optional.ofNullable(params.getAccountId()))
                 .queryParamIfPresent("initialDate", Optional.ofNullable(UtilDate.dateToStr(params.getInitialDate(), UtilDate.Mask.TRACE_FORMATTER)))
                 .queryParamIfPresent("finalDate", Optional.ofNullable(UtilDate.dateToStr(params.getFinalDate(), UtilDate.Mask.TRACE_FORMATTER)))
                 .build();
-        return url;
     }
 
 }
