@@ -24,6 +24,6 @@ public class BankRuntimeException extends RuntimeException {
     }
 
     public BankRuntimeException(String msg, Object... data) {
-        super(Messages.getErrorMsg(msg, (Object[]) data));
+        super(Messages.getErrorMsg(msg, data));
     }
 }

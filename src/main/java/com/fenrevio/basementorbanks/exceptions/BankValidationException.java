@@ -15,6 +15,6 @@ public class BankValidationException extends RuntimeException {
     }
 
     public BankValidationException(String msg, Object... data) {
-        super(Messages.getValidationMsg(msg, (Object[]) data));
+        super(Messages.getValidationMsg(msg, data));
     }
 }

@@ -35,10 +35,10 @@ public class Messages {
         // processFormattData, so doubles and dates keep MessageFormat's own formatting.
         if (msg.containsKey(codeMessage)) {
             String ret = msg.getString(codeMessage);
-            return MessageFormat.format(ret, (Object[]) adicional);
+            return MessageFormat.format(ret, adicional);
         } else if (msgError.containsKey(codeMessage)) {
             String ret = msgError.getString(codeMessage);
-            return MessageFormat.format(ret, (Object[]) adicional);
+            return MessageFormat.format(ret, adicional);
         }
         return codeMessage;
     }

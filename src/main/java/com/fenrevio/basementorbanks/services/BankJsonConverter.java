@@ -49,7 +49,7 @@ public class BankJsonConverter {
 
         // A missing key, a JSON null (whose text is "null") and the string "null" in any letter
         // case all become null.
-        if (node != null && !String.valueOf("null").equalsIgnoreCase(node.asText())) {
+        if (node != null && !"null".equalsIgnoreCase(node.asText())) {
             return node.asText();
         }
         return null;
@@ -58,7 +58,7 @@ public class BankJsonConverter {
     public Date asDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
 
-        if (text != null && !String.valueOf(text).equals("null")) {
+        if (text != null && !text.equals("null")) {
             return UtilDate.strToDate(text, mask);
         }
 
@@ -68,7 +68,7 @@ public class BankJsonConverter {
     public LocalDate asLocalDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
 
-        if (text != null && !String.valueOf(text).equals("null")) {
+        if (text != null && !text.equals("null")) {
             // Text longer than the mask is cut to the mask's length, so any time part is dropped.
             // With a 10-character mask, only the first 10 characters are parsed.
             if (text.length() > mask.getDateMask().length()) {
@@ -84,7 +84,7 @@ public class BankJsonConverter {
     public LocalDateTime asLocalDateTime(JsonNode rootNode, String key) {
         String text = asText(rootNode, key);
 
-        if (text != null && !String.valueOf(text).equals("null")) {
+        if (text != null && !text.equals("null")) {
             return UtilDate.strToLocalDateTime(text);
         }
 

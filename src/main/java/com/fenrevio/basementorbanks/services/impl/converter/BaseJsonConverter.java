@@ -52,7 +52,7 @@ public class BaseJsonConverter {
         JsonNode node = rootNode.findValue(key);
         // Covers three cases: a missing key, a JSON null (which asText renders as "null"), and the
         // literal text "null" in any case. All three come back as null.
-        if (node == null || String.valueOf("null").equalsIgnoreCase(node.asText())) {
+        if (node == null || "null".equalsIgnoreCase(node.asText())) {
             return null;
         }
         return node.asText();
@@ -60,7 +60,7 @@ public class BaseJsonConverter {
 
     public Date asDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
-        if (text == null || String.valueOf(text).equals("null")) {
+        if (text == null || text.equals("null")) {
             return null;
         }
         return UtilDate.strToDate(text, mask);
@@ -68,7 +68,7 @@ public class BaseJsonConverter {
 
     public LocalDate asLocalDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
-        if (text == null || String.valueOf(text).equals("null")) {
+        if (text == null || text.equals("null")) {
             return null;
         }
         // Cuts the text to the mask length, so a date-time value is read as its date part. For
@@ -82,7 +82,7 @@ public class BaseJsonConverter {
 
     public LocalDateTime asLocalDateTime(JsonNode rootNode, String key) {
         String text = asText(rootNode, key);
-        if (text == null || String.valueOf(text).equals("null")) {
+        if (text == null || text.equals("null")) {
             return null;
         }
         return UtilDate.strToLocalDateTime(text);
