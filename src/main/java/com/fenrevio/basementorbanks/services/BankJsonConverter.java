@@ -101,39 +101,39 @@ public class BankJsonConverter {
     }
 
     public List<String> asStringList(JsonNode rootNode, String key) {
-        List<String> r = new LinkedList<>();
+        List<String> values = new LinkedList<>();
         // Collects every field with this key at any depth. Array values are flattened into their
         // elements' text. A missing key gives an empty list.
-        List<JsonNode> ret = rootNode.findValues(key);
-        for (JsonNode jsonNode : ret) {
+        List<JsonNode> nodes = rootNode.findValues(key);
+        for (JsonNode jsonNode : nodes) {
             if(jsonNode.isArray()){
                 for (JsonNode element : jsonNode) {
-                    r.add(element.asText());
+                    values.add(element.asText());
                 }
             }else{
-                r.add(jsonNode.asText());
+                values.add(jsonNode.asText());
             }
         }
-        return r;
+        return values;
     }
 
     public List<JsonNode> asList(JsonNode node, String key) {
         // Same flattening as asStringList, but keeps the nodes themselves.
         List<JsonNode> content = node.findValues(key);
-        List<JsonNode> temp = new LinkedList<>();
+        List<JsonNode> nodes = new LinkedList<>();
         if (content == null) {
-            return temp;
+            return nodes;
         }
         for (JsonNode jsonNode : content) {
             if (jsonNode.isArray()) {
-                for (JsonNode aux : jsonNode) {
-                    temp.add(aux);
+                for (JsonNode element : jsonNode) {
+                    nodes.add(element);
                 }
             } else {
-                temp.add(jsonNode);
+                nodes.add(jsonNode);
             }
         }
-        return temp;
+        return nodes;
     }
 
 

@@ -182,15 +182,15 @@ public class SantanderBaseConnection extends BankBaseConnection {
     private BankToken convertTextBankToken(String json, BankCredentials credentials) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            BankToken aux = new BankToken(credentials);
+            BankToken bankToken = new BankToken(credentials);
             JsonNode node = mapper.readTree(json);
             String token = node.findValue("access_token").getTextValue();
             Integer expires = node.findValue("expires_in").getIntValue();
             String tokenType = node.findValue("token_type").getTextValue();
-            aux.setToken(token);
-            aux.setTokenType(tokenType);
-            aux.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
-            return aux;
+            bankToken.setToken(token);
+            bankToken.setTokenType(tokenType);
+            bankToken.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
+            return bankToken;
         } catch (IOException ex) {
             throw new BankException(ex);
         }

@@ -5,7 +5,6 @@ import com.fenrevio.basementorbanks.auth.model.BankCredentials;
 import com.fenrevio.basementorbanks.auth.model.BankToken;
 import com.fenrevio.basementorbanks.exceptions.BankException;
 import com.fenrevio.basementorbanks.services.BankBaseConnection;
-import com.fenrevio.basementorbanks.services.statements.impl.santander.SantanderStatementImpl;
 import com.fenrevio.basementorbanks.util.UtilDate;
 
 import java.io.IOException;
@@ -69,7 +68,7 @@ public class SantanderAuthImpl extends BankBaseConnection implements BankAuth {
             token.setBankCredentials(credentials);
             return token;
         } catch (RestClientException ex) {
-            Logger.getLogger(SantanderStatementImpl.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(SantanderAuthImpl.class.getName()).log(Level.SEVERE, null, ex);
             // A certificate path validation failure gets its own error code; every other REST
             // failure is wrapped generically.
             if (ex.getMessage() != null && ex.getMessage().contains("PKIX path building")) {
@@ -85,22 +84,22 @@ public class SantanderAuthImpl extends BankBaseConnection implements BankAuth {
     protected BankToken convertTextToJson(String json) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            BankToken aux = new BankToken();
+            BankToken bankToken = new BankToken();
 
             JsonNode jsonNode = mapper.readTree(json);
             String token = jsonNode.findValue("access_token").getTextValue();
             Integer expires = jsonNode.findValue("expires_in").getIntValue();
             String tokenType = jsonNode.findValue("token_type").getTextValue();
 
-            aux.setToken(token);
-            aux.setTokenType(tokenType);
+            bankToken.setToken(token);
+            bankToken.setTokenType(tokenType);
             if (expires != null) {
                 // Expiry becomes an absolute time: expires_in 3600 gives the current time plus one
                 // hour.
-                aux.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
+                bankToken.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
             }
 
-            return aux;
+            return bankToken;
         } catch (IOException ex) {
             Logger.getLogger(SantanderAuthImpl.class.getName()).log(Level.SEVERE, null, ex);
             throw new BankException(ex);

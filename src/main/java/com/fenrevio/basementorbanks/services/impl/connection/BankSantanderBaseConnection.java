@@ -163,20 +163,20 @@ public class BankSantanderBaseConnection extends BankBaseConnection {
     private BankToken convertTextBankToken(String json) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            BankToken aux = new BankToken();
+            BankToken bankToken = new BankToken();
             JsonNode jsonNode = mapper.readTree(json);
             // findValue searches the whole tree. If a field is missing, the NullPointerException
             // is not caught here but is wrapped by getToken's catch.
             String token = jsonNode.findValue("access_token").getTextValue();
             Integer expires = jsonNode.findValue("expires_in").getIntValue();
             String tokenType = jsonNode.findValue("token_type").getTextValue();
-            aux.setToken(token);
-            aux.setTokenType(tokenType);
+            bankToken.setToken(token);
+            bankToken.setTokenType(tokenType);
             // expires_in is seconds from now, so a value of 900 sets the expiry 900 seconds after
             // this call.
-            aux.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
+            bankToken.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
 
-            return aux;
+            return bankToken;
         } catch (IOException ex) {
             throw new BankException(ex);
         }

@@ -97,35 +97,35 @@ public class BaseJsonConverter {
     }
 
     public List<String> asStringList(JsonNode rootNode, String key) {
-        List<String> r = new LinkedList<>();
+        List<String> values = new LinkedList<>();
         // findValues gathers every field with this key in the tree. Array values are flattened one
         // level. No match gives an empty list.
-        List<JsonNode> ret = rootNode.findValues(key);
-        for (JsonNode jsonNode : ret) {
+        List<JsonNode> nodes = rootNode.findValues(key);
+        for (JsonNode jsonNode : nodes) {
             if (jsonNode.isArray()) {
-                for (JsonNode jsonNode1 : jsonNode) {
-                    r.add(jsonNode1.asText());
+                for (JsonNode element : jsonNode) {
+                    values.add(element.asText());
                 }
             } else {
-                r.add(jsonNode.asText());
+                values.add(jsonNode.asText());
             }
         }
-        return r;
+        return values;
     }
 
     public List<JsonNode> asList(JsonNode node, String key) {
         List<JsonNode> content = node.findValues(key);
-        List<JsonNode> temp = new LinkedList<>();
+        List<JsonNode> nodes = new LinkedList<>();
         for (JsonNode jsonNode : content) {
             if (jsonNode.isArray()) {
-                for (JsonNode aux : jsonNode) {
-                    temp.add(aux);
+                for (JsonNode element : jsonNode) {
+                    nodes.add(element);
                 }
             } else {
-                temp.add(jsonNode);
+                nodes.add(jsonNode);
             }
         }
-        return temp;
+        return nodes;
     }
 
 }

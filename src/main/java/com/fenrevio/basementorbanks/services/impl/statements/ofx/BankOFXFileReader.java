@@ -47,8 +47,8 @@ public class BankOFXFileReader {
             // reads to the end. The copy is deleted once read.
             temp = getTempFile(inputStreamOFX, charset);
             fis = new FileInputStream(temp);
-            ResponseEnvelope re = unmarshaller.unmarshal(fis);
-            return getStatements(re, numeroDiasDifConc);
+            ResponseEnvelope envelope = unmarshaller.unmarshal(fis);
+            return getStatements(envelope, numeroDiasDifConc);
         } catch (IOException ex) {
             Logger.getLogger(BankOFXFileReader.class.getName()).log(Level.SEVERE, null, ex);
             throw new BankException("E.BANK.000013", ex);
@@ -86,10 +86,10 @@ public class BankOFXFileReader {
             // The temp file is new and empty, so append mode writes from the start, in the caller's
             // charset that the parser reads it in. Trimming drops whitespace at both ends of the text.
             FileWriter fileWriter = new FileWriter(temp, Charset.forName(charset.getValue()), true);
-            PrintWriter p = new PrintWriter(fileWriter);
-            p.append(texto.trim());
-            p.flush();
-            p.close();
+            PrintWriter writer = new PrintWriter(fileWriter);
+            writer.append(texto.trim());
+            writer.flush();
+            writer.close();
             return temp;
         } catch (IOException ex) {
             Logger.getLogger(BankOFXFileReader.class.getName()).log(Level.SEVERE, null, ex);
@@ -100,22 +100,22 @@ public class BankOFXFileReader {
     /**
      * Only the banking message set is read. Other message sets in the envelope are ignored.
      */
-    private Statements getStatements(ResponseEnvelope re, Integer numeroDiasDifConc) {
-        Statements sta = new Statements();
+    private Statements getStatements(ResponseEnvelope envelope, Integer numeroDiasDifConc) {
+        Statements statements = new Statements();
         List<Statements.Statement> itens = new ArrayList<>();
-        ResponseMessageSet message = re.getMessageSet(MessageSetType.banking);
+        ResponseMessageSet message = envelope.getMessageSet(MessageSetType.banking);
         // Without a banking message set, the returned Statements never has its list set.
         if (message == null) {
-            return sta;
+            return statements;
         }
-        List<BankStatementResponseTransaction> bank = ((BankingResponseMessageSet) message).getStatementResponses();
-        for (BankStatementResponseTransaction b : bank) {
-            debug("cc: " + b.getMessage().getAccount().getAccountNumber());
-            debug("ag: " + b.getMessage().getAccount().getBranchId());
-            debug("balanço final: " + b.getMessage().getLedgerBalance().getAmount());
-            debug("dataDoArquivo: " + b.getMessage().getLedgerBalance().getAsOfDate());
+        List<BankStatementResponseTransaction> responses = ((BankingResponseMessageSet) message).getStatementResponses();
+        for (BankStatementResponseTransaction response : responses) {
+            debug("cc: " + response.getMessage().getAccount().getAccountNumber());
+            debug("ag: " + response.getMessage().getAccount().getBranchId());
+            debug("balanço final: " + response.getMessage().getLedgerBalance().getAmount());
+            debug("dataDoArquivo: " + response.getMessage().getLedgerBalance().getAsOfDate());
             ///menssage eh: com.webcohesion.ofx4j.domain.data.banking.BankingResponseMessageSet
-            List<Transaction> list = b.getMessage().getTransactionList().getTransactions();
+            List<Transaction> list = response.getMessage().getTransactionList().getTransactions();
             debug("TRANSACOES\n");
             for (Transaction transaction : list) {
                 debug("tipo: " + transaction.getTransactionType().name());
@@ -125,29 +125,29 @@ public class BankOFXFileReader {
                 debug("descricao: " + transaction.getMemo());
                 debug("");
 
-                Statements.Statement i= new Statements.Statement();
+                Statements.Statement statement= new Statements.Statement();
 
                 Double valor =  transaction.getAmount();
                 // A null amount leaves type and amount unset, but the item is still added. Zero
                 // counts as credit.
                 if (valor != null && valor >= 0){
-                    i.setCreditDebitType(EnumCreditDebitType.CREDITO);
-                    i.setAmount(valor);
+                    statement.setCreditDebitType(EnumCreditDebitType.CREDITO);
+                    statement.setAmount(valor);
                 }
                 else if (valor != null  && valor < 0){
-                    i.setCreditDebitType(EnumCreditDebitType.DEBITO);
+                    statement.setCreditDebitType(EnumCreditDebitType.DEBITO);
                     // Debits are stored as positive values, so -12.5 becomes DEBITO with amount
                     // 12.5.
-                    i.setAmount(valor*-1);
+                    statement.setAmount(valor*-1);
                 }
-                i.setTransactionName(transaction.getMemo());
+                statement.setTransactionName(transaction.getMemo());
                 // The posted date goes through UtilDate.nextDateByDays with numeroDiasDifConc,
                 // then through dataSemHora.
-                i.setTransactionDate(UtilDate.dataSemHora(UtilDate.nextDateByDays(transaction.getDatePosted(),numeroDiasDifConc)));
-                itens.add(i);
+                statement.setTransactionDate(UtilDate.dataSemHora(UtilDate.nextDateByDays(transaction.getDatePosted(),numeroDiasDifConc)));
+                itens.add(statement);
             }
         }
-        sta.setStatements(itens);
-        return sta;
+        statements.setStatements(itens);
+        return statements;
     }
 }

@@ -25,13 +25,13 @@ public class SantanderBalanceConverter extends BaseJsonConverter {
         String automaticallyInvestedAmountCurrency = asText(root, "automaticallyInvestedAmountCurrency");
 
         // The setters replace the 0.0 defaults of BankBalance with whatever asDouble returned.
-        BankBalance aux = new BankBalance();
-        aux.setAutomaticallyInvestedAmount(automaticallyInvestedAmount);
-        aux.setAvailableAmount(availableAmount);
-        aux.setBlockedAmount(blockedAmount);
-        aux.setAutomaticallyInvestedAmountCurrency(CurrencyType.get(automaticallyInvestedAmountCurrency));
-        aux.setAvailableAmountCurrency(CurrencyType.get(availableAmountCurrency));
-        aux.setBlockedAmountCurrency(CurrencyType.get(blockedAmountCurrency));
-        return aux;
+        BankBalance balance = new BankBalance();
+        balance.setAutomaticallyInvestedAmount(automaticallyInvestedAmount);
+        balance.setAvailableAmount(availableAmount);
+        balance.setBlockedAmount(blockedAmount);
+        balance.setAutomaticallyInvestedAmountCurrency(CurrencyType.get(automaticallyInvestedAmountCurrency));
+        balance.setAvailableAmountCurrency(CurrencyType.get(availableAmountCurrency));
+        balance.setBlockedAmountCurrency(CurrencyType.get(blockedAmountCurrency));
+        return balance;
     }
 }

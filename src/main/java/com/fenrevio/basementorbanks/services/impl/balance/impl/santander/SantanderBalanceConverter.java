@@ -17,15 +17,15 @@ public class SantanderBalanceConverter extends BankJsonConverter implements Bala
         var blockedAmountCurrency = asText(root, "blockedAmountCurrency");
         var automaticallyInvestedAmount = asDouble(root, "automaticallyInvestedAmount");
         var automaticallyInvestedAmountCurrency = asText(root, "automaticallyInvestedAmountCurrency");
-        Balance aux = new Balance();
-        aux.setAutomaticallyInvestedAmount(automaticallyInvestedAmount);
-        aux.setAvailableAmount(availableAmount);
-        aux.setBlockedAmount(blockedAmount);
+        Balance balance = new Balance();
+        balance.setAutomaticallyInvestedAmount(automaticallyInvestedAmount);
+        balance.setAvailableAmount(availableAmount);
+        balance.setBlockedAmount(blockedAmount);
         // Each currency code is looked up on its own, so the three amounts may end up with
         // different currencies.
-        aux.setAutomaticallyInvestedAmountCurrency(CurrencyType.get(automaticallyInvestedAmountCurrency));
-        aux.setAvailableAmountCurrency(CurrencyType.get(availableAmountCurrency));
-        aux.setBlockedAmountCurrency(CurrencyType.get(blockedAmountCurrency));
-        return aux;
+        balance.setAutomaticallyInvestedAmountCurrency(CurrencyType.get(automaticallyInvestedAmountCurrency));
+        balance.setAvailableAmountCurrency(CurrencyType.get(availableAmountCurrency));
+        balance.setBlockedAmountCurrency(CurrencyType.get(blockedAmountCurrency));
+        return balance;
     }
 }

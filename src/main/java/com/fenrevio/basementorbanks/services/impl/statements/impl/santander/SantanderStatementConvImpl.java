@@ -27,26 +27,26 @@ public class SantanderStatementConvImpl extends BankJsonConverter implements Sta
         // a reply without one gives no statements.
         List<JsonNode> content = asList(jsonNode, "_content");
 
-        List<Statements.Statement> aux = new LinkedList<>();
+        List<Statements.Statement> statements = new LinkedList<>();
         // Each element of the "_content" array becomes one statement, kept in array order.
-        for (JsonNode c : content) {
+        for (JsonNode statementNode : content) {
             //array contents
-            String creditDebitType = asText(c, "creditDebitType");
-            String transactionName = asText(c, "transactionName");
-            String historicComplement = asText(c, "historicComplement");
-            Double amount = asDouble(c, "amount");
+            String creditDebitType = asText(statementNode, "creditDebitType");
+            String transactionName = asText(statementNode, "transactionName");
+            String historicComplement = asText(statementNode, "historicComplement");
+            Double amount = asDouble(statementNode, "amount");
             // Dates are parsed with the same mask that builds the date filters in the statements
             // URL.
-            Date transactionDate = asDate(c, "transactionDate", UtilDate.Mask.TRACE_FORMATTER);
+            Date transactionDate = asDate(statementNode, "transactionDate", UtilDate.Mask.TRACE_FORMATTER);
 
             // The credit/debit text is mapped to the enum; the other fields are copied as read.
-            aux.add(new Statements.Statement(
+            statements.add(new Statements.Statement(
                     EnumCreditDebitType.getBy(creditDebitType), transactionName,
                     historicComplement, amount,
                     transactionDate
             ));
         }
-        ret.setStatements(aux);
+        ret.setStatements(statements);
         return ret;
     }
 

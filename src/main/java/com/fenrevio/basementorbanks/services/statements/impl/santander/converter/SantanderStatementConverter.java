@@ -22,7 +22,7 @@ public class SantanderStatementConverter extends BaseJsonConverter {
         List<JsonNode> content = asList(jsonNode, "_content");
 
 
-        List<BankStatements.Statement> aux = new LinkedList<>();
+        List<BankStatements.Statement> statements = new LinkedList<>();
 
         // Each element becomes one statement in response order. An empty _content array yields an
         // empty list.
@@ -34,13 +34,13 @@ public class SantanderStatementConverter extends BaseJsonConverter {
             Date transactionDate = this.asDate(statementNode, "transactionDate", UtilDate.Mask.TRACE_FORMATTER);
 
             // A creditDebitType other than DEBITO or CREDITO is stored as null.
-            aux.add(new BankStatements.Statement(
+            statements.add(new BankStatements.Statement(
                     EnumCreditDebitType.getBy(creditDebitType), transactionName, historicComplement, amount, transactionDate)
             );
         }
 
 
-        ret.setStatements(aux);
+        ret.setStatements(statements);
 
         return ret;
     }
