@@ -84,31 +84,31 @@ public class Messages {
             return null;
         Object[] ret = new Object[adicional.length];
         for (int i = 0; i < adicional.length; i++) {
-            Object temp = adicional[i];
+            Object value = adicional[i];
             // Only Double and Float are rounded: 2.5 becomes "2.50" in the default locale, which
             // may read "2,50". Integers and BigDecimal reach MessageFormat unchanged.
-            if (temp instanceof Double || temp instanceof Float) {
-                temp = formatNumber((Number) temp, 2);
-            } else if (temp instanceof Date) {
-                temp = formatDate((Date) temp);
+            if (value instanceof Double || value instanceof Float) {
+                value = formatNumber((Number) value, 2);
+            } else if (value instanceof Date) {
+                value = formatDate((Date) value);
             }
-            if (temp == null)
+            if (value == null)
                 ret[i] = "null";
             else
-                ret[i] = temp;
+                ret[i] = value;
         }
         return ret;
     }
 
-    private static Object formatDate(Date temp) {
+    private static Object formatDate(Date date) {
         // A new instance per call, since SimpleDateFormat keeps mutable state and is not
         // thread-safe.
-        SimpleDateFormat s = new SimpleDateFormat(DATE_FORMAT);
-        return s.format(temp);
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT);
+        return format.format(date);
     }
 
-    private static Object formatNumber(Number temp, int i) {
-        return String.format("%." + i + "f", temp.doubleValue());
+    private static Object formatNumber(Number number, int decimals) {
+        return String.format("%." + decimals + "f", number.doubleValue());
     }
 
     public static ResourceBundle getResourceBundleValidation() {

@@ -31,8 +31,8 @@ public class UriComponentsBuilder {
         return this;
     }
 
-    private UriComponentsBuilder queryParam(String name, String v) {
-        this.queryParams.put(name, v);
+    private UriComponentsBuilder queryParam(String name, String value) {
+        this.queryParams.put(name, value);
         return this;
     }
 

@@ -22,20 +22,20 @@ public class UtilDate {
         }
         // The calendar uses the default time zone. Adding days across the year end rolls into the
         // next year, and a negative count moves back.
-        Calendar today = Calendar.getInstance();
-        today.setTime(base);
-        today.add(Calendar.DAY_OF_YEAR, add);
-        return today.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(base);
+        calendar.add(Calendar.DAY_OF_YEAR, add);
+        return calendar.getTime();
     }
 
     public static Date nextDateBySeconds(Date base, int add) {
         if (base == null) {
             return null;
         }
-        Calendar today = Calendar.getInstance();
-        today.setTime(base);
-        today.add(Calendar.SECOND, add);
-        return today.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(base);
+        calendar.add(Calendar.SECOND, add);
+        return calendar.getTime();
     }
 
     public static String dateToStr(LocalDate localDate, Mask mask) {
@@ -46,18 +46,18 @@ public class UtilDate {
         return localDate.format(formatter);
     }
 
-    public static String dateToStr(LocalDateTime localDate, Mask mask) {
-        if ((localDate == null) || (mask == null)) {
+    public static String dateToStr(LocalDateTime localDateTime, Mask mask) {
+        if ((localDateTime == null) || (mask == null)) {
             return null;
         }
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(mask.getDateMask());
-        return localDate.format(formatter);
+        return localDateTime.format(formatter);
     }
 
     public static String dateToStr(Date date, Mask mask) {
         if ((date != null) && (mask != null)) {
-            SimpleDateFormat d = new SimpleDateFormat(mask.getDateMask());
-            return d.format(date);
+            SimpleDateFormat format = new SimpleDateFormat(mask.getDateMask());
+            return format.format(date);
         }
         return null;
     }
@@ -66,8 +66,8 @@ public class UtilDate {
         if (date == null) {
             return null;
         }
-        SimpleDateFormat d = new SimpleDateFormat(Mask.BAR_FORMATTER.getDateMask());
-        return d.format(date);
+        SimpleDateFormat format = new SimpleDateFormat(Mask.BAR_FORMATTER.getDateMask());
+        return format.format(date);
     }
 
     public static Date strToDate(String strDate, Mask mask) {
@@ -75,8 +75,8 @@ public class UtilDate {
             return null;
         }
         try {
-            SimpleDateFormat d = new SimpleDateFormat(mask.getDateMask());
-            return d.parse(strDate);
+            SimpleDateFormat format = new SimpleDateFormat(mask.getDateMask());
+            return format.parse(strDate);
         } catch (ParseException ex) {
             throw new BankRuntimeException("E.BANK.000009", ex, new String[]{strDate, mask.getDateMask()});
         }
@@ -86,8 +86,8 @@ public class UtilDate {
      * The round trip through dd/MM/yyyy drops the time of day and leaves midnight in the default
      * time zone.
      */
-    public static Date dataSemHora(Date nextDateByDays) {
-        return strToDate(dateToStr(nextDateByDays), Mask.BAR_FORMATTER);
+    public static Date dataSemHora(Date date) {
+        return strToDate(dateToStr(date), Mask.BAR_FORMATTER);
     }
 
     public static LocalDate strToLocalDate(String dateStr, Mask mask) {
@@ -127,8 +127,8 @@ public class UtilDate {
         return localDate.plusDays(days);
     }
 
-    public static LocalDateTime previousLocalDateTimeByDays(LocalDateTime localDate, int days) {
-        return localDate.minusDays(days);
+    public static LocalDateTime previousLocalDateTimeByDays(LocalDateTime localDateTime, int days) {
+        return localDateTime.minusDays(days);
     }
 
     public enum Mask {

@@ -19,14 +19,14 @@ public class UtilString {
     /**
      * Keeps the first size characters, so "abcdef" with 3 gives "abc".
      */
-    public static String cut(String ret, int size) {
-        if (ret == null) {
-            return ret;
+    public static String cut(String text, int size) {
+        if (text == null) {
+            return text;
         }
-        if (ret.length() > size) {
-            ret = ret.substring(0, size);
+        if (text.length() > size) {
+            text = text.substring(0, size);
         }
-        return ret;
+        return text;
     }
 
 }
