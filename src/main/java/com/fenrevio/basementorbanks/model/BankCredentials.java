@@ -52,11 +52,9 @@ public class BankCredentials implements ParamsInterface {
     }
 
     /**
-     * The type parameters reuse the names ConnectionPropertiesType and Object but are plain type
-     * variables, so they hide the imported types and Params itself accepts any key and value
-     * types.
+     * Params itself accepts any key and value types.
      */
-    public static class Params<ConnectionPropertiesType, Object> extends HashMap<ConnectionPropertiesType, Object> {
+    public static class Params<K, V> extends HashMap<K, V> {
         private static final long serialVersionUID = 1L;
     }
 
