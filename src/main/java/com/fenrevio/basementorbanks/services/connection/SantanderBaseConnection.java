@@ -1,6 +1,7 @@
 package com.fenrevio.basementorbanks.services.connection;
 
 import com.fenrevio.basementorbanks.constants.ConnectionPropertiesType;
+import com.fenrevio.basementorbanks.constants.SantanderAuthType;
 import com.fenrevio.basementorbanks.exceptions.BankException;
 import com.fenrevio.basementorbanks.exceptions.BankValidationException;
 import com.fenrevio.basementorbanks.model.BankCredentials;
@@ -145,8 +146,8 @@ public class SantanderBaseConnection extends BankBaseConnection {
             }
 
             RequestBody formBody = new FormBody.Builder()
-                    .add("client_id", clientId)
-                    .add("client_secret", clientSecret)
+                    .add(SantanderAuthType.CLIENT_ID, clientId)
+                    .add(SantanderAuthType.CLIENT_SECRET, clientSecret)
                     .add(GRANT_TYPE, grantType)
                     .build();
             // This request has no Authorization header; the client id and secret travel in the
