@@ -22,16 +22,16 @@ public class BankException extends Exception {
      * The argument is an error code looked up in bank_errors; an unknown code becomes the message
      * unchanged.
      */
-    public BankException(String msg) {
-        super(Messages.getErrorMsg(msg));
+    public BankException(String errorCode) {
+        super(Messages.getErrorMsg(errorCode));
     }
 
     /**
      * The cause's message fills the code's first placeholder; a null cause throws
      * NullPointerException here.
      */
-    public BankException(String msg, Throwable ex) {
-        super(Messages.getErrorMsg(msg, ex.getMessage()), ex);
+    public BankException(String errorCode, Throwable ex) {
+        super(Messages.getErrorMsg(errorCode, ex.getMessage()), ex);
     }
 
     public BankException(IOException ex) {

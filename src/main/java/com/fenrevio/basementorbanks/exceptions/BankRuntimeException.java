@@ -15,15 +15,15 @@ public class BankRuntimeException extends RuntimeException {
         super(msg);
     }
 
-    public BankRuntimeException(String msg, Throwable ex) {
-        super(Messages.getErrorMsg(msg, ex.getMessage()), ex);
+    public BankRuntimeException(String errorCode, Throwable ex) {
+        super(Messages.getErrorMsg(errorCode, ex.getMessage()), ex);
     }
 
-    public BankRuntimeException(String msg, Throwable ex, String... data) {
-        super(Messages.getErrorMsg(msg, (Object[]) data), ex);
+    public BankRuntimeException(String errorCode, Throwable ex, String... data) {
+        super(Messages.getErrorMsg(errorCode, (Object[]) data), ex);
     }
 
-    public BankRuntimeException(String msg, Object... data) {
-        super(Messages.getErrorMsg(msg, data));
+    public BankRuntimeException(String errorCode, Object... data) {
+        super(Messages.getErrorMsg(errorCode, data));
     }
 }

@@ -14,7 +14,7 @@ public class BankValidationException extends RuntimeException {
         super(Messages.getValidationMsg("V.BANK.000001", Messages.getMsg(field)));
     }
 
-    public BankValidationException(String msg, Object... data) {
-        super(Messages.getValidationMsg(msg, data));
+    public BankValidationException(String code, Object... data) {
+        super(Messages.getValidationMsg(code, data));
     }
 }
