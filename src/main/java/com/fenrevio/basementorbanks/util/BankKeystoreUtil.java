@@ -58,7 +58,7 @@ public class BankKeystoreUtil {
         try (FileInputStream fis = new FileInputStream(arquivoJKS)) {
             keyStore.load(fis, senha.toCharArray());
         }
-        get(keyStore, getHosts(env));
+        storeCertificateChains(keyStore, getHosts(env));
         try (FileOutputStream fout = new FileOutputStream(arquivoJKS)) {
             keyStore.store(fout, senha.toCharArray());
         }
@@ -90,7 +90,7 @@ public class BankKeystoreUtil {
         // Loading from a null stream gives an empty store, which is then protected by this
         // password.
         keyStore.load(null, senha.toCharArray());
-        get(keyStore, hosts);
+        storeCertificateChains(keyStore, hosts);
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             keyStore.store(out, senha.toCharArray());
             return out.toByteArray();
@@ -127,7 +127,7 @@ public class BankKeystoreUtil {
     }
 
     // Connects to each host and stores the certificate chain it presents in the key store
-    private void get(KeyStore keyStore, List<String> hosts) throws NoSuchAlgorithmException, KeyStoreException, KeyManagementException, IOException, CertificateEncodingException {
+    private void storeCertificateChains(KeyStore keyStore, List<String> hosts) throws NoSuchAlgorithmException, KeyStoreException, KeyManagementException, IOException, CertificateEncodingException {
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         trustManagerFactory.init((KeyStore) null);
 
@@ -179,15 +179,15 @@ public class BankKeystoreUtil {
      * NullPointerException.
      */
     private List<String> getHosts(EnvironmentType env) {
-        final List<String> urls = new LinkedList<>();
+        final List<String> hosts = new LinkedList<>();
         BankURLInterface santander;
         if (env.equals(EnvironmentType.HOMOLOGACAO)) {
             santander = new SantanderHomoURL();
         } else {
             santander = new SantanderProdURL();
         }
-        urls.addAll(santander.getHosts());
-        return urls;
+        hosts.addAll(santander.getHosts());
+        return hosts;
     }
 
     /**

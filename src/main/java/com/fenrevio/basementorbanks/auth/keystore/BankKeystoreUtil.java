@@ -46,7 +46,7 @@ public class BankKeystoreUtil {
         URI uri = new URI(santander.getUrl());
         String host = uri.getHost();
         // Chama a rotina que efetivamente guarda os certificados da cadeia do SSL no objeto keyStore
-        get(keyStore, host);
+        storeCertificateChains(keyStore, host);
 
         // The caller owns the temp file; nothing here deletes it.
         File tempFile = File.createTempFile("keystore", ".jks");
@@ -73,7 +73,7 @@ public class BankKeystoreUtil {
         // stored. The password only protects the stored bytes.
         keyStore.load(null, senha.toCharArray());
         // Chama a rotina que efetivamente guarda os certificados da cadeia do SSL no objeto keyStore
-        get(keyStore, host);
+        storeCertificateChains(keyStore, host);
 
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             keyStore.store(out, senha.toCharArray());
@@ -84,7 +84,7 @@ public class BankKeystoreUtil {
     /**
      * Conecta ao host e grava no keyStore os certificados da cadeia apresentada pelo servidor.
      */
-    private void get(KeyStore keyStore, String host) throws
+    private void storeCertificateChains(KeyStore keyStore, String host) throws
             NoSuchAlgorithmException,
             KeyStoreException,
             KeyManagementException,
