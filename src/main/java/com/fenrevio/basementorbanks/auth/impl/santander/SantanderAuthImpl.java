@@ -63,7 +63,7 @@ public class SantanderAuthImpl extends BankBaseConnection implements BankAuth {
 
             HttpEntity<MultiValueMap<String, String>> entity = new HttpEntity<MultiValueMap<String, String>>(map, headers);
             ResponseEntity<String> res = rest.exchange(getUrl(), HttpMethod.POST, entity, String.class);
-            BankToken token = convertTextToJson(res.getBody());
+            BankToken token = convertTextBankToken(res.getBody());
             // Ties the token to the credentials that produced it.
             token.setBankCredentials(credentials);
             return token;
@@ -81,7 +81,7 @@ public class SantanderAuthImpl extends BankBaseConnection implements BankAuth {
     /**
      * Parses the token response; findValue searches the whole JSON tree, not just the top level.
      */
-    protected BankToken convertTextToJson(String json) throws BankException {
+    protected BankToken convertTextBankToken(String json) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
             BankToken bankToken = new BankToken();
