@@ -18,8 +18,7 @@ public class BankJsonConverter {
     public JsonNode getRoot(String json) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            JsonNode rootNode = mapper.readTree(json);
-            return rootNode;
+            return mapper.readTree(json);
         } catch (IOException ex) {
             // Parse failures surface as BankException.
             throw new BankException(ex);
@@ -50,7 +49,7 @@ public class BankJsonConverter {
 
         // A missing key, a JSON null (whose text is "null") and the string "null" in any letter
         // case all become null.
-        if (node != null && !String.valueOf("null").equalsIgnoreCase(node.asText())) {
+        if (node != null && !"null".equalsIgnoreCase(node.asText())) {
             return node.asText();
         }
         return null;
@@ -59,7 +58,7 @@ public class BankJsonConverter {
     public Date asDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
 
-        if (text != null && !String.valueOf(text).equals("null")) {
+        if (text != null && !text.equals("null")) {
             return UtilDate.strToDate(text, mask);
         }
 
@@ -69,7 +68,7 @@ public class BankJsonConverter {
     public LocalDate asLocalDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
 
-        if (text != null && !String.valueOf(text).equals("null")) {
+        if (text != null && !text.equals("null")) {
             // Text longer than the mask is cut to the mask's length, so any time part is dropped.
             // With a 10-character mask, only the first 10 characters are parsed.
             if (text.length() > mask.getDateMask().length()) {
@@ -85,7 +84,7 @@ public class BankJsonConverter {
     public LocalDateTime asLocalDateTime(JsonNode rootNode, String key) {
         String text = asText(rootNode, key);
 
-        if (text != null && !String.valueOf(text).equals("null")) {
+        if (text != null && !text.equals("null")) {
             return UtilDate.strToLocalDateTime(text);
         }
 
@@ -102,39 +101,39 @@ public class BankJsonConverter {
     }
 
     public List<String> asStringList(JsonNode rootNode, String key) {
-        List<String> r = new LinkedList<>();
+        List<String> values = new LinkedList<>();
         // Collects every field with this key at any depth. Array values are flattened into their
         // elements' text. A missing key gives an empty list.
-        List<JsonNode> ret = rootNode.findValues(key);
-        for (JsonNode jsonNode : ret) {
+        List<JsonNode> nodes = rootNode.findValues(key);
+        for (JsonNode jsonNode : nodes) {
             if(jsonNode.isArray()){
                 for (JsonNode element : jsonNode) {
-                    r.add(element.asText());
+                    values.add(element.asText());
                 }
             }else{
-                r.add(jsonNode.asText());
+                values.add(jsonNode.asText());
             }
         }
-        return r;
+        return values;
     }
 
     public List<JsonNode> asList(JsonNode node, String key) {
         // Same flattening as asStringList, but keeps the nodes themselves.
         List<JsonNode> content = node.findValues(key);
-        List<JsonNode> temp = new LinkedList<>();
+        List<JsonNode> nodes = new LinkedList<>();
         if (content == null) {
-            return temp;
+            return nodes;
         }
         for (JsonNode jsonNode : content) {
             if (jsonNode.isArray()) {
-                for (JsonNode aux : jsonNode) {
-                    temp.add(aux);
+                for (JsonNode element : jsonNode) {
+                    nodes.add(element);
                 }
             } else {
-                temp.add(jsonNode);
+                nodes.add(jsonNode);
             }
         }
-        return temp;
+        return nodes;
     }
 
 

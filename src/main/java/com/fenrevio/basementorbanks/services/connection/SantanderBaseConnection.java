@@ -1,6 +1,7 @@
 package com.fenrevio.basementorbanks.services.connection;
 
 import com.fenrevio.basementorbanks.constants.ConnectionPropertiesType;
+import com.fenrevio.basementorbanks.constants.SantanderAuthType;
 import com.fenrevio.basementorbanks.exceptions.BankException;
 import com.fenrevio.basementorbanks.exceptions.BankValidationException;
 import com.fenrevio.basementorbanks.model.BankCredentials;
@@ -41,8 +42,7 @@ public class SantanderBaseConnection extends BankBaseConnection {
     private BankJsonConverter converter = new BankJsonConverter();
 
     private RequestBody body(String bodyStr) {
-        RequestBody body = RequestBody.create(bodyStr, JSON);
-        return body;
+        return RequestBody.create(bodyStr, JSON);
     }
 
     /**
@@ -146,8 +146,8 @@ public class SantanderBaseConnection extends BankBaseConnection {
             }
 
             RequestBody formBody = new FormBody.Builder()
-                    .add("client_id", clientId)
-                    .add("client_secret", clientSecret)
+                    .add(SantanderAuthType.CLIENT_ID, clientId)
+                    .add(SantanderAuthType.CLIENT_SECRET, clientSecret)
                     .add(GRANT_TYPE, grantType)
                     .build();
             // This request has no Authorization header; the client id and secret travel in the
@@ -183,15 +183,15 @@ public class SantanderBaseConnection extends BankBaseConnection {
     private BankToken convertTextBankToken(String json, BankCredentials credentials) throws BankException {
         try {
             ObjectMapper mapper = new ObjectMapper();
-            BankToken aux = new BankToken(credentials);
+            BankToken bankToken = new BankToken(credentials);
             JsonNode node = mapper.readTree(json);
             String token = node.findValue("access_token").getTextValue();
             Integer expires = node.findValue("expires_in").getIntValue();
             String tokenType = node.findValue("token_type").getTextValue();
-            aux.setToken(token);
-            aux.setTokenType(tokenType);
-            aux.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
-            return aux;
+            bankToken.setToken(token);
+            bankToken.setTokenType(tokenType);
+            bankToken.setExpiresIn(UtilDate.nextDateBySeconds(new Date(), expires));
+            return bankToken;
         } catch (IOException ex) {
             throw new BankException(ex);
         }

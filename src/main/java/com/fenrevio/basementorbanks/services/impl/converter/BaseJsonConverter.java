@@ -23,8 +23,7 @@ public class BaseJsonConverter {
         try {
             ObjectMapper mapper = new ObjectMapper();
             // Any parse failure is rethrown as BankException, so callers handle only that type.
-            JsonNode root = mapper.readTree(json);
-            return root;
+            return mapper.readTree(json);
         } catch (IOException ex) {
             throw new BankException(ex);
         }
@@ -53,7 +52,7 @@ public class BaseJsonConverter {
         JsonNode node = rootNode.findValue(key);
         // Covers three cases: a missing key, a JSON null (which asText renders as "null"), and the
         // literal text "null" in any case. All three come back as null.
-        if (node == null || String.valueOf("null").equalsIgnoreCase(node.asText())) {
+        if (node == null || "null".equalsIgnoreCase(node.asText())) {
             return null;
         }
         return node.asText();
@@ -61,7 +60,7 @@ public class BaseJsonConverter {
 
     public Date asDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
-        if (text == null || String.valueOf(text).equals("null")) {
+        if (text == null || text.equals("null")) {
             return null;
         }
         return UtilDate.strToDate(text, mask);
@@ -69,7 +68,7 @@ public class BaseJsonConverter {
 
     public LocalDate asLocalDate(JsonNode rootNode, String key, UtilDate.Mask mask) {
         String text = asText(rootNode, key);
-        if (text == null || String.valueOf(text).equals("null")) {
+        if (text == null || text.equals("null")) {
             return null;
         }
         // Cuts the text to the mask length, so a date-time value is read as its date part. For
@@ -83,7 +82,7 @@ public class BaseJsonConverter {
 
     public LocalDateTime asLocalDateTime(JsonNode rootNode, String key) {
         String text = asText(rootNode, key);
-        if (text == null || String.valueOf(text).equals("null")) {
+        if (text == null || text.equals("null")) {
             return null;
         }
         return UtilDate.strToLocalDateTime(text);
@@ -98,35 +97,35 @@ public class BaseJsonConverter {
     }
 
     public List<String> asStringList(JsonNode rootNode, String key) {
-        List<String> r = new LinkedList<>();
+        List<String> values = new LinkedList<>();
         // findValues gathers every field with this key in the tree. Array values are flattened one
         // level. No match gives an empty list.
-        List<JsonNode> ret = rootNode.findValues(key);
-        for (JsonNode jsonNode : ret) {
+        List<JsonNode> nodes = rootNode.findValues(key);
+        for (JsonNode jsonNode : nodes) {
             if (jsonNode.isArray()) {
-                for (JsonNode jsonNode1 : jsonNode) {
-                    r.add(jsonNode1.asText());
+                for (JsonNode element : jsonNode) {
+                    values.add(element.asText());
                 }
             } else {
-                r.add(jsonNode.asText());
+                values.add(jsonNode.asText());
             }
         }
-        return r;
+        return values;
     }
 
     public List<JsonNode> asList(JsonNode node, String key) {
         List<JsonNode> content = node.findValues(key);
-        List<JsonNode> temp = new LinkedList<>();
+        List<JsonNode> nodes = new LinkedList<>();
         for (JsonNode jsonNode : content) {
             if (jsonNode.isArray()) {
-                for (JsonNode aux : jsonNode) {
-                    temp.add(aux);
+                for (JsonNode element : jsonNode) {
+                    nodes.add(element);
                 }
             } else {
-                temp.add(jsonNode);
+                nodes.add(jsonNode);
             }
         }
-        return temp;
+        return nodes;
     }
 
 }
